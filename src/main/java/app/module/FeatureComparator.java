@@ -4,7 +4,7 @@ import features.ApiFeature;
 
 import java.util.Comparator;
 
-import pairs.ValuePair;
+import tuples.Pair;
 
 import support.StringOrder;
 
@@ -28,7 +28,7 @@ public final class FeatureComparator implements Comparator {
     public final int compare(final Object o, final Object o2) {
         switch (this.mode) {
             default: {
-                return StringOrder.compare((String)((ValuePair)o).first, (String)((ValuePair)o2).first);
+                return StringOrder.compare((String)((Pair)o).first, (String)((Pair)o2).first);
             }
             case 0: {
                 // Orders features by name, then by version.

@@ -16,7 +16,7 @@ import responses.IntentResponse;
 
 import support.StatusResults;
 
-import tasks.TaskSource;
+import tasks.Task;
 
 /**
  * Receives replies from the module install service. Mode 0 accepts only an availability reply
@@ -24,9 +24,9 @@ import tasks.TaskSource;
  */
 public final class ModuleInstallCallbacksStub extends ServiceStub implements IInterface {
     public final int mode;
-    public final TaskSource source;
+    public final Task source;
     
-    public ModuleInstallCallbacksStub(final ModuleInstallClient moduleInstallClient, final TaskSource source, final int mode) {
+    public ModuleInstallCallbacksStub(final ModuleInstallClient moduleInstallClient, final Task source, final int mode) {
         // The descriptor names the callback interface, so it has to match the name the service
         // side uses.
         super("com.google.android.gms.common.moduleinstall.internal.IModuleInstallCallbacks", 0);

@@ -26,7 +26,7 @@ import responses.AvailabilityResponse;
 
 import support.TaskResults;
 
-import tasks.PendingTask;
+import tasks.Task;
 
 public final class ModuleInstallClient extends ApiClient {
     public static final ApiDescriptor API = new ApiDescriptor("ModuleInstall.API", new ClientFactory(2), new ClientTag());
@@ -39,7 +39,7 @@ public final class ModuleInstallClient extends ApiClient {
      * An empty array, or any null module, fails the argument checks before anything is sent. A
      * null array throws on modules.length.
      */
-    public final PendingTask installModules(OptionalModule... modules) {
+    public final Task installModules(OptionalModule... modules) {
         int i = modules.length;
         Checks.checkArgument("Please provide at least one OptionalModuleApi.", i > 0);
         int i2 = 0;

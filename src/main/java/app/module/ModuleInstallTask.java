@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import binder.ParcelCodec;
 
-import tasks.TaskSource;
+import tasks.Task;
 
 /**
  * Sends a FeatureRequest to the install service. Type 0 uses transaction 2 with a mode 1 callback;
@@ -29,7 +29,7 @@ public final class ModuleInstallTask implements calls.ServiceCall
         final int outer = type;
         FeatureRequest request = this.request;
         ModuleInstallClient installer = this.installer;
-        TaskSource source = (TaskSource) callback;
+        Task source = (Task) callback;
         com.google.android.gms.common.internal.a_2 service = (ModuleInstallServiceClient) client;
         switch (outer) {
             default:

@@ -38,7 +38,7 @@ import cameracore.SurfaceRequestHandler;
 import cameracore.CompletionCallback;
 import cameracore.CaptureResult;
 
-import io.flutter.view.TextureRegistry$SurfaceProducer;
+import io.flutter.view.TextureRegistry;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -303,7 +303,7 @@ public final class CallbackDispatcher implements futures.CompleterAttacher, Surf
                                 tasks.Task process = barcodeScanner.process(inputImage);
                                 scanner.SuccessHandler successHandler = new scanner.SuccessHandler(barcodeAnalyzer, image, inputImage, atomicBoolean, holder);
                                 CallbackDispatcher successDispatcher = new CallbackDispatcher(12, successHandler);
-                                tasks.TaskImpl taskImpl = (tasks.TaskImpl) process;
+                                tasks.Task taskImpl = (tasks.Task) process;
                                 taskImpl.getClass();
                                 // Success, failure and completion listeners all run on the main
                                 // executor. They get the same flag and holder as the error paths
@@ -334,7 +334,7 @@ public final class CallbackDispatcher implements futures.CompleterAttacher, Surf
     public final void bindSurface(SurfaceRequest surfaceRequest) {
         // Each bound request gets a new single-thread executor for its release callback. The
         // producer size follows the request resolution before the surface is fetched.
-        TextureRegistry$SurfaceProducer surfaceProducer = (TextureRegistry$SurfaceProducer) this.target;
+        TextureRegistry.SurfaceProducer surfaceProducer = (TextureRegistry.SurfaceProducer) this.target;
         surfaceRequest.getClass();
         surfaceProducer.setCallback(new textures.ProducerCallback(16, surfaceRequest));
         Size size = surfaceRequest.resolution;
@@ -369,7 +369,7 @@ public final class CallbackDispatcher implements futures.CompleterAttacher, Surf
      * notImplemented.
      */
     @Override
-    public final void onMethodCall(channel.MethodCall methodCall, channel.Result result) {
+    public final void onMethodCall(channel.MethodCall methodCall, messaging.MethodResult result) {
         MainActivity mainActivity = (MainActivity) this.target;
         int counter = MainActivity.counter;
         methodCall.getClass();
@@ -460,7 +460,7 @@ public final class CallbackDispatcher implements futures.CompleterAttacher, Surf
                     Object systemService2 = mainActivity.getSystemService("notification");
                     NotificationManager notificationManager = systemService2 instanceof NotificationManager ? (NotificationManager) systemService2 : null;
                     if (notificationManager != null) {
-                        enums.EnumEntries entries = ChannelType.getEntries();
+                        collections.EntryList entries = ChannelType.getEntries();
                         ArrayList arrayList = new ArrayList<>();
                         collections.EntryList entryList = (collections.EntryList) entries;
                         collections.EntryIterator iterator = new collections.EntryIterator(entryList);

@@ -1,7 +1,6 @@
 package app.notify;
 
-import entries.ArrayEntryList;
-import entries.EntryList;
+import collections.EntryList;
 
 import java.util.List;
 
@@ -30,7 +29,7 @@ public enum ChannelType {
     
     static {
         // Built once from values(), so entry order follows declaration order.
-        $ENTRIES = new ArrayEntryList(values());
+        $ENTRIES = new EntryList(values());
         Companion = new ChannelTypeCompanion();
         CANAIS_APOSENTADOS = ListValues.DEFAULT;
     }

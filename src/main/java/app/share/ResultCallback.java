@@ -13,7 +13,7 @@ import render.RenderContext;
 import render.TaskHandle;
 
 import lang.Result;
-import lang.Unit;
+import kotlin.Unit;
 
 import reactive.Subscriber;
 import reactive.Subscription;
@@ -25,9 +25,9 @@ import registry.ResourceTracker;
 
 import state.Holder;
 
-import methods.MethodResult;
+import messaging.MethodResult;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import checks.Assertions;
 
@@ -61,7 +61,7 @@ public final class ResultCallback implements Function1 {
                 Holder holder = (Holder) first;
                 final MethodResult rawResult = (MethodResult) second;
                 ((Result) arg).getClass();
-                Throwable it = Result.exceptionOrNull(null);
+                Throwable it = Result.exceptionOrNull(arg);
                 // resultSent is set before the error is sent, so SharePlusResultListener's
                 // compareAndSet fails afterwards and the MethodResult is never answered twice.
                 if (it != null) {

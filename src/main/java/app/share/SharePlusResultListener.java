@@ -6,13 +6,13 @@ import dev.fluttercommunity.plus.share.SharePlusPendingIntent;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import methods.MethodResult;
+import messaging.MethodResult;
 
 import messaging.ActivityResultListener;
 
 public final class SharePlusResultListener implements ActivityResultListener {
     public MethodResult pendingResult;
-    public AtomicBoolean resultSent;
+    public AtomicBoolean resultSent = new AtomicBoolean();
 
     @Override
     public final boolean onActivityResult(int requestCode, int resultCode, Intent data) {

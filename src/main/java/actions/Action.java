@@ -1,0 +1,5 @@
+package actions;
+
+// An action registered for a class.
+public final class Action {
+}

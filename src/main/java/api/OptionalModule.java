@@ -1,0 +1,7 @@
+package api;
+
+import features.ApiFeature;
+
+public interface OptionalModule {
+    ApiFeature[] getOptionalFeatures();
+}

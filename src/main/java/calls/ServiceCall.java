@@ -1,0 +1,5 @@
+package calls;
+
+public interface ServiceCall {
+    void accept(Object client, Object callback);
+}

@@ -1,0 +1,7 @@
+package camera;
+
+import cameracore.CaptureResult;
+
+public interface CameraEventListener {
+    void onCameraEvent(CaptureResult captureResult);
+}

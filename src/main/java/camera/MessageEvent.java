@@ -1,0 +1,9 @@
+package camera;
+
+public final class MessageEvent {
+    public final String message;
+
+    public MessageEvent(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,5 @@
+package cameracore;
+
+public interface CameraControls {
+    void setZoomRatio(float zoomRatio);
+}

@@ -1,0 +1,5 @@
+package cameracore;
+
+// One capture's result from the camera device.
+public final class CaptureResult {
+}

@@ -1,0 +1,5 @@
+package cameracore;
+
+// The key of a collected entry.
+public final class KeyProvider {
+}

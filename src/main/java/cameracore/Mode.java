@@ -1,0 +1,5 @@
+package cameracore;
+
+// How an entry was set.
+public final class Mode {
+}

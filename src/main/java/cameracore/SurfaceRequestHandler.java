@@ -1,0 +1,7 @@
+package cameracore;
+
+import camera.SurfaceRequest;
+
+public interface SurfaceRequestHandler {
+    void bindSurface(SurfaceRequest surfaceRequest);
+}

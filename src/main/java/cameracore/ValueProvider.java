@@ -1,0 +1,5 @@
+package cameracore;
+
+// The value of a collected entry.
+public final class ValueProvider {
+}

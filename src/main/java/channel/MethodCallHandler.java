@@ -1,0 +1,7 @@
+package channel;
+
+import messaging.MethodResult;
+
+public interface MethodCallHandler {
+    void onMethodCall(MethodCall methodCall, MethodResult result);
+}

@@ -1,0 +1,6 @@
+package detection;
+
+public enum ScanMode {
+    NORMAL,
+    UNRESTRICTED
+}

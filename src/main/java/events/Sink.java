@@ -1,0 +1,5 @@
+package events;
+
+public interface Sink {
+    void dispatchResult(Object obj);
+}

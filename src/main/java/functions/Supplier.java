@@ -1,0 +1,7 @@
+package functions;
+
+import android.view.View;
+
+public interface Supplier {
+    boolean isInstanceOfAny(View view);
+}

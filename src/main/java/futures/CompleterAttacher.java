@@ -1,0 +1,5 @@
+package futures;
+
+public interface CompleterAttacher {
+    Object attachCompleter(Completer completer);
+}

@@ -1,0 +1,5 @@
+package intrinsics;
+
+public final class Holder {
+    public Object value;
+}

@@ -1,0 +1,5 @@
+package media;
+
+// Provides the events a Subscriber receives.
+public final class Provider {
+}

@@ -1,0 +1,5 @@
+package mediautil;
+
+public interface ChannelListener {
+    void sendEvent(long timeUs, Frame frame);
+}

@@ -1,0 +1,5 @@
+package mediautil;
+
+public interface UpdateListener {
+    void accept(Object obj);
+}

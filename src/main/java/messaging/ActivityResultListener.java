@@ -1,0 +1,7 @@
+package messaging;
+
+import android.content.Intent;
+
+public interface ActivityResultListener {
+    boolean onActivityResult(int requestCode, int resultCode, Intent data);
+}

@@ -1,0 +1,9 @@
+package observables;
+
+import sources.ObservableSource;
+
+public final class ObservableFactory {
+    public static Observable create(ObservableSource source) {
+        return new Observable(source);
+    }
+}

@@ -1,0 +1,9 @@
+package playback;
+
+import messaging.MessageChannel;
+
+public final class ChannelFactory {
+    public static MessageChannel createChannel() {
+        return new MessageChannel(Environment.instance.messenger);
+    }
+}

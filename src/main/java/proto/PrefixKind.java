@@ -1,0 +1,8 @@
+package proto;
+
+public enum PrefixKind {
+    TINK,
+    LEGACY,
+    RAW,
+    CRUNCHY
+}

@@ -1,0 +1,7 @@
+package proto;
+
+public enum StatusKind {
+    ENABLED,
+    DISABLED,
+    DESTROYED
+}

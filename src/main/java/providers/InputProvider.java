@@ -1,0 +1,5 @@
+package providers;
+
+// Provides the input that an ObservableSource reads.
+public final class InputProvider {
+}

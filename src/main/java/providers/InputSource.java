@@ -1,0 +1,5 @@
+package providers;
+
+// Where an ObservableSource's input comes from.
+public final class InputSource {
+}

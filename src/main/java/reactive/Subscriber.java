@@ -1,0 +1,5 @@
+package reactive;
+
+// One subscriber of a Subscription.
+public final class Subscriber {
+}

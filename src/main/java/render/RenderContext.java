@@ -1,0 +1,5 @@
+package render;
+
+// The context views are created in.
+public final class RenderContext {
+}

@@ -1,0 +1,5 @@
+package scanner;
+
+public interface ResultHandler {
+    void onResult(Object result);
+}
