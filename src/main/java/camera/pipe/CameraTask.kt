@@ -179,7 +179,7 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 
             1 -> {
                 val states = secondArg as d9.a_2
-                val result2 = states.Z as s9.p_2
+                val result2 = states.Z as messaging.MethodResult
                 val recordingListener = states.Y as r7.f0_2
                 val share = firstArg as f.p0_2
                 var failure: Throwable? = null
@@ -219,12 +219,12 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         failure = th
                     }
                 }
-                // On failure, the share state is marked and X is cleared before the error is
-                // returned through result2.
+                // On failure, the share state is marked and pendingResult is cleared before the
+                // error is returned through result2.
                 if (failure != null) {
-                    val shareState = recordingListener.Z as d9.d_2
-                    shareState.Y.set(true)
-                    shareState.X = null
+                    val shareState = recordingListener.Z as app.share.SharePlusResultListener
+                    shareState.resultSent.set(true)
+                    shareState.pendingResult = null
                     result2.error("Share failed", failure.message, failure)
                 }
                 return Unit
@@ -289,7 +289,6 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         when (command) {
                             SharingCommand.START -> {
                                 val upstream = secondArg as gb.g_2
-                                firstArg = null
                                 resumeLabel = 1
                                 if (upstream.z(sharedFlow, this) === suspendMarker) return suspendMarker
                             }

@@ -1,0 +1,33 @@
+package aa
+
+import android.content.Intent
+import c8.x_2
+import kotlin.coroutines.Continuation
+import t1.d_2
+
+// Steps of CameraTask's bodies; b is the kind.
+@Suppress("UNUSED_PARAMETER")
+class k_2(@JvmField val a: Any?, @JvmField val c: Any?, k: Continuation<*>?, @JvmField val b: Int) : suspend (Any?) -> Any? {
+    constructor(a: Any?, k: Continuation<*>?, b: Int) : this(a, null, k, b)
+
+    override suspend fun invoke(p: Any?): Any? = when (b) {
+        // The share's chooser intent for its arguments.
+        1 -> Intent.createChooser(
+            Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, (c as Map<*, *>)["text"] as String?),
+            null,
+        )
+        // Drops the state that the data flow started with.
+        4 -> p === a
+        // A received item joins the queue's pending items.
+        else -> (a as x_2).f_3.addLast(p)
+    }
+}
+
+// Stores the long under the key's name in the preferences being edited.
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+class m_2(@JvmField val a: d_2?, @JvmField val b: Long?, k: Continuation<*>?, kind: Int) : suspend (Any?) -> Any? {
+    override suspend fun invoke(p: Any?): Any? {
+        (p as MutableMap<Any?, Any?>)[a!!.a] = b
+        return Unit
+    }
+}

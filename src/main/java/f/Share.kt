@@ -1,0 +1,17 @@
+// Stand-in for the share chooser host: keeps each started intent (a), failing with e when set.
+package f
+
+import android.content.Intent
+import kotlinx.coroutines.CoroutineDispatcher
+
+class p0_2(@JvmField val f0: CoroutineDispatcher) {
+    @JvmField val a = ArrayList<Intent?>()
+    @JvmField var e: Exception? = null
+
+    companion object {
+        fun b(share: p0_2, intent: Intent?) {
+            share.e?.let { throw it }
+            share.a.add(intent)
+        }
+    }
+}

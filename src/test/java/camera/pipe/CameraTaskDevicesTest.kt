@@ -1,0 +1,141 @@
+package camera.pipe
+
+import android.content.Intent
+import android.hardware.camera2.CameraAccessException
+import app.share.SharePlusResultListener
+import java.util.ArrayDeque
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
+import messaging.MethodResult
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CameraTaskDevicesTest {
+    @Test
+    fun shareStartsChooserOrAnswersFailureOnce() = runBlocking {
+        val share = f.p0_2(Dispatchers.Unconfined)
+        val errors = ArrayList<String>()
+        val result = object : MethodResult {
+            override fun success(result: Any?) = Unit
+            override fun error(code: String?, message: String?, details: Any?) { errors.add("$code: $message") }
+            override fun notImplemented() = Unit
+        }
+        val listener = SharePlusResultListener()
+        listener.pendingResult = result
+        val call = d9.a_2(r7.f0_2(listener), result)
+        body(CameraTask(share, call, mapOf("text" to "hi"), null, 1), null)
+        val chooser = share.a.single()!!
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        assertEquals("hi", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        share.e = IllegalStateException("no activity")
+        body(CameraTask(share, call, mapOf("text" to "hi"), null, 1), null)
+        assertEquals(listOf("Share failed: no activity"), errors)
+        assertTrue(listener.resultSent.get())
+        assertNull(listener.pendingResult)
+    }
+
+    @Test
+    fun presenceSetsFollowMonitoring() = runBlocking {
+        val source = k2.e()
+        val first = Ref.BooleanRef().apply { element = true }
+        val handler = CameraTask(source, first, null, 7)
+        body(handler, listOf("0"))
+        assertEquals(0, source.c)
+        source.h.set(true)
+        body(handler, listOf("0"))
+        body(handler, listOf("0", "1"))
+        assertEquals(1, source.c)
+        assertEquals(listOf(listOf("0", "1")), source.b)
+    }
+
+    @Test
+    fun graphCallsAnswerTheirDeferred() = runBlocking {
+        val graph = q.a0_2()
+        val submitted = async { body(CameraTask(graph, null, listOf("request"), q.h1_2(), 10), null) }
+        val parameters = async { body(CameraTask(graph, null, q.a_2(), mapOf("k" to 1), 11), null) }
+        while (graph.a.size < 2) yield()
+        graph.a[0].R(true)
+        graph.a[1].R("set")
+        assertEquals(true, submitted.await())
+        assertEquals("set", parameters.await())
+    }
+
+    @Test
+    fun drainingReleasesMutexEvenWhenItThrows() = runBlocking {
+        val requests = q.x0_2(ArrayDeque<Any?>(listOf(1, 2)))
+        body(CameraTask(requests, null, 12), null)
+        assertTrue(requests.e.isEmpty())
+        val broken = q.x0_2(object : ArrayDeque<Any?>(listOf(1)) {
+            override fun poll(): Any? = throw IllegalStateException("broken")
+        })
+        assertTrue(runCatching { body(CameraTask(broken, null, 12), null) }.isFailure)
+        assertFalse(requests.c.a.isLocked || broken.c.a.isLocked)
+    }
+
+    @Test
+    fun shutdownAwaitsCamerasThenCloseAll(): Unit = runBlocking {
+        val backend = u.x_2()
+        val cameras = listOf(u.g0_2(), u.g0_2())
+        backend.g.addAll(cameras)
+        val shutdown = async { body(CameraTask(backend, null, 13), null) }
+        yield()
+        cameras[0].a.R(true)
+        yield()
+        cameras[1].a.R(false)
+        val closeAll = backend.d.e.e.c.receive() as u.b3_2
+        assertTrue(backend.d.a.a.h.b.isCompleted)
+        assertFalse(shutdown.isCompleted)
+        closeAll.a.R(Unit)
+        shutdown.await()
+        // A refused close-all request is completed by the shutdown itself.
+        val idle = u.x_2()
+        idle.d.e.e.c.close()
+        body(CameraTask(idle, null, 13), null)
+        Unit
+    }
+
+    @Test
+    fun openErrorsWithCodeReachCallback() = runBlocking {
+        val devices = u.r1_2()
+        val callback = u.h_2()
+        assertNull(body(CameraTask(devices, "0", callback, null, 15), null))
+        devices.a.c = CameraAccessException(CameraAccessException.CAMERA_IN_USE)
+        assertNull(body(CameraTask(devices, "1", callback, null, 15), null))
+        devices.a.c = IllegalStateException("no code")
+        assertNull(body(CameraTask(devices, "2", callback, null, 15), null))
+        assertEquals(listOf("0"), devices.a.b)
+        assertEquals(CameraAccessException.CAMERA_IN_USE, callback.a.single()!!.b.a)
+    }
+
+    @Test
+    fun queueRunsItemsInOrderAndHandsOnFailure() = runBlocking {
+        val done = ArrayList<Any?>()
+        val failures = ArrayList<Throwable>()
+        val queue = c8.x_2({ done.add(it) }, { failures.add(it) })
+        val loop = launch { body(CameraTask(queue, null, 16), this) }
+        queue.e.c.send(1)
+        queue.e.c.send(2)
+        while (done.size < 2) yield()
+        loop.cancel()
+        loop.join()
+        assertEquals(listOf(1, 2), done)
+        assertTrue(failures.isEmpty())
+        val broken = c8.x_2({}, { failures.add(it) })
+        broken.e.c.close(IllegalStateException("broken"))
+        val thrown = runCatching { coroutineScope { body(CameraTask(broken, null, 16), this) } }.exceptionOrNull()
+        assertEquals("broken", thrown?.message)
+        assertEquals(listOf("broken"), failures.map { it.message })
+    }
+}
