@@ -7,7 +7,7 @@ import android.view.Surface;
 public final class TextureRegistry {
     public static final class SurfaceProducer {
         public final SurfaceTexture texture = new SurfaceTexture(0);
-        public final Surface surface = new Surface(texture);
+        public Surface surface = new Surface(texture);
         public int width;
         public int height;
         public Callback callback;
@@ -22,7 +22,11 @@ public final class TextureRegistry {
             texture.setDefaultBufferSize(width, height);
         }
 
+        // A released surface is replaced by a new one on the same texture, as the engine does.
         public final Surface getSurface() {
+            if (!surface.isValid()) {
+                surface = new Surface(texture);
+            }
             return surface;
         }
 

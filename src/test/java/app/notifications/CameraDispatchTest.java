@@ -28,6 +28,7 @@ import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.EAN13Writer;
 import com.google.zxing.qrcode.QRCodeWriter;
 import coroutines.JobHandle;
 import detection.ScanMode;
@@ -68,23 +69,22 @@ public class CameraDispatchTest {
         }
     };
 
-    // A camera frame whose luminance plane shows a QR code of text.
-    private static ImageProxy frame(String text, int format) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 120, 120);
+    // A camera frame whose luminance plane shows the matrix, each row but the last padded as cameras do.
+    private static ImageProxy frame(BitMatrix matrix, int rotation, int format) {
         int width = matrix.getWidth();
         int height = matrix.getHeight();
-        ByteBuffer luma = ByteBuffer.allocate(width * height);
+        ByteBuffer luma = ByteBuffer.allocate((width + 8) * (height - 1) + width);
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                luma.put(y * width + x, (byte) (matrix.get(x, y) ? 0 : 255));
+                luma.put(y * (width + 8) + x, (byte) (matrix.get(x, y) ? 0 : 255));
             }
         }
         Image.Plane plane = new Image.Plane() {
-            public int getRowStride() { return width; }
+            public int getRowStride() { return width + 8; }
             public int getPixelStride() { return 1; }
             public ByteBuffer getBuffer() { return luma; }
         };
-        return new ImageProxy(new ImageInfo(90), new Image() {
+        return new ImageProxy(new ImageInfo(rotation), new Image() {
             public int getFormat() { return format; }
             public int getWidth() { return width; }
             public int getHeight() { return height; }
@@ -94,6 +94,10 @@ public class CameraDispatchTest {
             public Plane[] getPlanes() { return new Plane[] {plane}; }
             public void close() { }
         });
+    }
+
+    private static ImageProxy frame(String text, int format) throws Exception {
+        return frame(new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 120, 120), 90, format);
     }
 
     private BarcodeAnalyzer analyzer(ScanMode mode, boolean useBitmap, BarcodeScanner scanner) {
@@ -106,7 +110,7 @@ public class CameraDispatchTest {
     }
 
     @Test
-    public void qrCodeFrameReachesScanCallbackWithAndWithoutBitmap() throws Exception {
+    public void paddedQrCodeFrameReachesScanCallbackWithAndWithoutBitmap() throws Exception {
         for (boolean useBitmap : new boolean[] {false, true}) {
             ImageProxy image = frame("wea:" + useBitmap, ImageFormat.YUV_420_888);
             analyze(analyzer(ScanMode.NORMAL, useBitmap, new BarcodeScanner()), image);
@@ -114,6 +118,17 @@ public class CameraDispatchTest {
         }
         assertEquals(List.of("wea:false", "wea:true"), texts);
         assertTrue(errors.isEmpty());
+    }
+
+    @Test
+    public void barcodeIsReadAsTheImageTurnedByItsRotation() throws Exception {
+        // A horizontal EAN-13 as a sensor turned from upright sees it.
+        BitMatrix seen = new EAN13Writer().encode("4006381333931", BarcodeFormat.EAN_13, 190, 60);
+        seen.rotate90();
+        for (boolean useBitmap : new boolean[] {false, true}) {
+            analyze(analyzer(ScanMode.UNRESTRICTED, useBitmap, new BarcodeScanner()), frame(seen, 90, ImageFormat.YUV_420_888));
+        }
+        assertEquals(List.of("4006381333931", "4006381333931"), texts);
     }
 
     @Test
@@ -162,7 +177,7 @@ public class CameraDispatchTest {
     }
 
     @Test
-    public void bindSurfaceSizesProducerAndReleasesItsSurface() {
+    public void bindSurfaceSizesProducerAndReleasedSurfaceIsReplaced() {
         TextureRegistry.SurfaceProducer producer = new TextureRegistry.SurfaceProducer();
         SurfaceRequest request = new SurfaceRequest(new Size(640, 480));
         new CallbackDispatcher(0, producer).bindSurface(request);
@@ -172,6 +187,9 @@ public class CameraDispatchTest {
         assertTrue(request.surface.isValid());
         request.releaseCallback.accept(null);
         assertFalse(request.surface.isValid());
+        SurfaceRequest next = new SurfaceRequest(new Size(640, 480));
+        new CallbackDispatcher(0, producer).bindSurface(next);
+        assertTrue(next.surface.isValid());
     }
 
     @Test

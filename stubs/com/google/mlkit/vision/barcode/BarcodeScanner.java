@@ -1,7 +1,6 @@
 // Stand-in for ML Kit's barcode scanner: finds barcodes in an image with ZXing.
 package com.google.mlkit.vision.barcode;
 
-import android.graphics.Bitmap;
 import android.media.Image;
 
 import com.google.mlkit.vision.barcode.common.Barcode;
@@ -10,7 +9,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.LuminanceSource;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
-import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
@@ -44,19 +42,36 @@ public final class BarcodeScanner {
         return task;
     }
 
+    // The luminance of the image turned clockwise by its rotationDegrees, as the scanner looks at it.
     private static LuminanceSource luminance(InputImage image) {
+        int width = image.width;
+        int height = image.height;
+        int[] pixels = new int[width * height];
         if (image.bitmap != null) {
-            Bitmap bitmap = image.bitmap;
-            int[] pixels = new int[image.width * image.height];
-            bitmap.getPixels(pixels, 0, image.width, 0, 0, image.width, image.height);
-            return new RGBLuminanceSource(image.width, image.height, pixels);
+            image.bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        } else {
+            // YUV_420_888: the first plane holds the luminance, rowStride bytes a row (the last row may be shorter).
+            Image.Plane plane = image.mediaImage.getPlanes()[0];
+            ByteBuffer buffer = plane.getBuffer();
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    pixels[y * width + x] = (buffer.get(y * plane.getRowStride() + x * plane.getPixelStride()) & 255) * 0x010101;
+                }
+            }
         }
-        // YUV_420_888: the first plane holds the luminance.
-        Image.Plane plane = image.mediaImage.getPlanes()[0];
-        ByteBuffer buffer = plane.getBuffer().duplicate();
-        byte[] data = new byte[buffer.remaining()];
-        buffer.get(data);
-        return new PlanarYUVLuminanceSource(data, plane.getRowStride(), data.length / plane.getRowStride(), 0, 0, image.width, image.height, false);
+        for (int turn = 0; turn < image.rotationDegrees / 90 % 4; turn++) {
+            int[] turned = new int[pixels.length];
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    turned[x * height + height - 1 - y] = pixels[y * width + x];
+                }
+            }
+            pixels = turned;
+            int turnedWidth = height;
+            height = width;
+            width = turnedWidth;
+        }
+        return new RGBLuminanceSource(width, height, pixels);
     }
 
     public final void close() {
