@@ -1,7 +1,10 @@
 package aa
 
+import android.app.PendingIntent
 import android.content.Intent
 import c8.x_2
+import dev.fluttercommunity.plus.share.SharePlusPendingIntent
+import f.p0_2
 import kotlin.coroutines.Continuation
 import t1.d_2
 
@@ -11,11 +14,17 @@ class k_2(@JvmField val a: Any?, @JvmField val c: Any?, k: Continuation<*>?, @Jv
     constructor(a: Any?, k: Continuation<*>?, b: Int) : this(a, null, k, b)
 
     override suspend fun invoke(p: Any?): Any? = when (b) {
-        // The share's chooser intent for its arguments.
-        1 -> Intent.createChooser(
-            Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, (c as Map<*, *>)["text"] as String?),
-            null,
-        )
+        // The share's chooser intent for its arguments. The chooser tells SharePlusPendingIntent
+        // the app the user chose; a new share has none chosen yet.
+        1 -> {
+            SharePlusPendingIntent.a = ""
+            val context = (a as p0_2).context
+            Intent.createChooser(
+                Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, (c as Map<*, *>)["text"] as String?),
+                null,
+                PendingIntent.getBroadcast(context, 0, Intent(context, SharePlusPendingIntent::class.java), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE).intentSender,
+            )
+        }
         // Drops the state that the data flow started with.
         4 -> p === a
         // A received item joins the queue's pending items.

@@ -6,9 +6,12 @@ import apis.ApiDescriptor;
 
 import calls.CallBuilder;
 
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.a_2;
 
 import settings.ConnectionSettings;
+
+import support.StatusResults;
 
 import tasks.Task;
 
@@ -29,12 +32,16 @@ public class ApiClient {
 
     /**
      * Connects on first use, then runs the call with the client on the caller's thread; the call
-     * completes the returned task.
+     * completes the returned task. Without a service to reach, the task fails and nothing is sent.
      */
     public final Task execute(int method, CallBuilder call) {
         Task task = new Task();
         this.client.connect();
-        call.call.accept(this.client, task);
+        if (this.client.h() == null) {
+            StatusResults.deliver(new Status(17, "API not connected"), null, task);
+        } else {
+            call.call.accept(this.client, task);
+        }
         return task;
     }
 }

@@ -1,10 +1,11 @@
-// Stand-in for the share chooser host: keeps each started intent (a), failing with e when set.
+// Stand-in for the share chooser host: the share's context, keeps each started intent (a), failing with e when set.
 package f
 
+import android.content.Context
 import android.content.Intent
 import kotlinx.coroutines.CoroutineDispatcher
 
-class p0_2(@JvmField val f0: CoroutineDispatcher) {
+class p0_2(@JvmField val f0: CoroutineDispatcher, @JvmField val context: Context) {
     @JvmField val a = ArrayList<Intent?>()
     @JvmField var e: Exception? = null
 

@@ -1,3 +1,4 @@
+// Stand-in for the camera presence source (e): monitoring (h), the camera sets passed on (b), the fresh queries (c).
 package k2
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -7,7 +8,6 @@ import kotlinx.coroutines.Deferred
 // Holds a value (Y).
 class w_2(@JvmField val Y: Any?)
 
-// Stand-in for the camera presence source: monitoring (h), the camera sets passed on (b), the fresh queries (c).
 class e {
     @JvmField val h = AtomicBoolean()
     @JvmField val b = ArrayList<Any?>()

@@ -22,7 +22,9 @@ import com.google.android.gms.common.moduleinstall.ModuleInstallService;
 
 import features.ApiFeature;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +75,16 @@ public class ModuleInstallClientTest {
         AvailabilityResponse response = (AvailabilityResponse) task.getResult();
         assertTrue(response.available);
         assertEquals(0, response.status);
+        assertTrue(service.received.isEmpty());
+    }
+
+    @Test
+    public void withoutServiceTheTaskFailsAndNothingIsSent() {
+        a_2.SERVICES.clear();
+        List<Exception> failures = new ArrayList<>();
+        Task task = client.installModules(module(new ApiFeature("face", 1))).addOnFailureListener(Runnable::run, failures::add);
+        assertFalse(task.isSuccessful());
+        assertEquals(List.of(task.getException()), failures);
         assertTrue(service.received.isEmpty());
     }
 

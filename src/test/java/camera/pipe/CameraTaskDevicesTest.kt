@@ -1,10 +1,14 @@
 package camera.pipe
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentSender
 import android.hardware.camera2.CameraAccessException
+import android.os.Looper
 import app.share.SharePlusResultListener
 import java.util.ArrayDeque
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -19,16 +23,19 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CameraTaskDevicesTest {
     @Test
-    fun shareStartsChooserOrAnswersFailureOnce() = runBlocking {
-        val share = f.p0_2(Dispatchers.Unconfined)
-        val errors = ArrayList<String>()
+    fun shareReportsChosenAppOrAnswersFailureOnce() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val share = f.p0_2(Dispatchers.Unconfined, context)
+        val calls = ArrayList<String>()
         val result = object : MethodResult {
-            override fun success(result: Any?) = Unit
-            override fun error(code: String?, message: String?, details: Any?) { errors.add("$code: $message") }
+            override fun success(result: Any?) { calls.add("success $result") }
+            override fun error(code: String?, message: String?, details: Any?) { calls.add("$code: $message") }
             override fun notImplemented() = Unit
         }
         val listener = SharePlusResultListener()
@@ -39,9 +46,20 @@ class CameraTaskDevicesTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
         assertEquals("hi", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        // The system tells the chooser's sender which app the user picked.
+        @Suppress("DEPRECATION")
+        val sender = chooser.getParcelableExtra<IntentSender>(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER)!!
+        sender.sendIntent(context, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.mail", "com.mail.Compose")), null, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(listener.onActivityResult(22643, 0, null))
+        // A share the user abandons reports no app.
+        body(CameraTask(share, call, mapOf("text" to "hi"), null, 1), null)
+        val abandoned = SharePlusResultListener()
+        abandoned.pendingResult = result
+        abandoned.onActivityResult(22643, 0, null)
         share.e = IllegalStateException("no activity")
         body(CameraTask(share, call, mapOf("text" to "hi"), null, 1), null)
-        assertEquals(listOf("Share failed: no activity"), errors)
+        assertEquals(listOf("success com.mail/com.mail.Compose", "success ", "Share failed: no activity"), calls)
         assertTrue(listener.resultSent.get())
         assertNull(listener.pendingResult)
     }
@@ -63,9 +81,12 @@ class CameraTaskDevicesTest {
     @Test
     fun graphCallsAnswerTheirDeferred() = runBlocking {
         val graph = q.a0_2()
-        val submitted = async { body(CameraTask(graph, null, listOf("request"), q.h1_2(), 10), null) }
-        val parameters = async { body(CameraTask(graph, null, q.a_2(), mapOf("k" to 1), 11), null) }
+        val trigger = q.h1_2()
+        val parameter = q.a_2()
+        val submitted = async { body(CameraTask(graph, null, listOf("request"), trigger, 10), null) }
+        val parameters = async { body(CameraTask(graph, null, parameter, mapOf("k" to 1), 11), null) }
         while (graph.a.size < 2) yield()
+        assertEquals(listOf(listOf(listOf("request"), trigger), listOf(parameter, mapOf("k" to 1))), graph.b)
         graph.a[0].R(true)
         graph.a[1].R("set")
         assertEquals(true, submitted.await())
@@ -102,8 +123,7 @@ class CameraTaskDevicesTest {
         // A refused close-all request is completed by the shutdown itself.
         val idle = u.x_2()
         idle.d.e.e.c.close()
-        body(CameraTask(idle, null, 13), null)
-        Unit
+        assertTrue(async(start = CoroutineStart.UNDISPATCHED) { body(CameraTask(idle, null, 13), null) }.isCompleted)
     }
 
     @Test
