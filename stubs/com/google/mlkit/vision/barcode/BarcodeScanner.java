@@ -1,7 +1,9 @@
 // Stand-in for ML Kit's barcode scanner: finds barcodes in an image with ZXing.
 package com.google.mlkit.vision.barcode;
 
-import android.media.Image;
+import android.graphics.Bitmap;
+
+import camera.ImageProxy;
 
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
@@ -14,7 +16,8 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.multi.GenericMultipleBarcodeReader;
 
-import java.nio.ByteBuffer;
+import helpers.BitmapUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,18 +50,8 @@ public final class BarcodeScanner {
         int width = image.width;
         int height = image.height;
         int[] pixels = new int[width * height];
-        if (image.bitmap != null) {
-            image.bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        } else {
-            // YUV_420_888: the first plane holds the luminance, rowStride bytes a row (the last row may be shorter).
-            Image.Plane plane = image.mediaImage.getPlanes()[0];
-            ByteBuffer buffer = plane.getBuffer();
-            for (int y = 0; y < height; y++) {
-                for (int x = 0; x < width; x++) {
-                    pixels[y * width + x] = (buffer.get(y * plane.getRowStride() + x * plane.getPixelStride()) & 255) * 0x010101;
-                }
-            }
-        }
+        Bitmap bitmap = image.bitmap != null ? image.bitmap : BitmapUtils.toBitmap(new ImageProxy(null, image.mediaImage));
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         for (int turn = 0; turn < image.rotationDegrees / 90 % 4; turn++) {
             int[] turned = new int[pixels.length];
             for (int y = 0; y < height; y++) {
