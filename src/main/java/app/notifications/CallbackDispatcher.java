@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -332,8 +333,9 @@ public final class CallbackDispatcher implements futures.CompleterAttacher, Surf
 
     @Override
     public final void bindSurface(SurfaceRequest surfaceRequest) {
-        // Each bound request gets a new single-thread executor for its release callback. The
-        // producer size follows the request resolution before the surface is fetched.
+        // Each bound request gets a new single-thread executor for its release callback, shut
+        // down once that callback has run. The producer size follows the request resolution
+        // before the surface is fetched.
         TextureRegistry.SurfaceProducer surfaceProducer = (TextureRegistry.SurfaceProducer) this.target;
         surfaceRequest.getClass();
         surfaceProducer.setCallback(new textures.ProducerCallback(16, surfaceRequest));
@@ -341,7 +343,8 @@ public final class CallbackDispatcher implements futures.CompleterAttacher, Surf
         surfaceProducer.setSize(size.getWidth(), size.getHeight());
         Surface surface = surfaceProducer.getSurface();
         surface.getClass();
-        surfaceRequest.provideSurface(surface, Executors.newSingleThreadExecutor(), new surfaces.ReleaseCallback(1, surface));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        surfaceRequest.provideSurface(surface, executor, new surfaces.ReleaseCallback(1, surface).andThen(released -> executor.shutdown()));
     }
 
     /**
