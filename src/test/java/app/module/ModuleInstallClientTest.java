@@ -116,7 +116,7 @@ public class ModuleInstallClientTest {
 
     @Test
     public void replyOfTheWrongKindThrowsAndFailedStatusFails() throws Exception {
-        Task task = new Task();
+        var task = new Task();
         Parcel install = reply(new Status(0, null), new InstallResponse(1, true));
         Parcel out = Parcel.obtain();
         // The binder writes what the stub throws into the reply.

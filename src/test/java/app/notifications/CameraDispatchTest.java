@@ -79,7 +79,7 @@ public class CameraDispatchTest {
                 luma.put(y * (width + 8) + x, (byte) (matrix.get(x, y) ? 0 : 255));
             }
         }
-        Image.Plane plane = new Image.Plane() {
+        var plane = new Image.Plane() {
             public int getRowStride() { return width + 8; }
             public int getPixelStride() { return 1; }
             public ByteBuffer getBuffer() { return luma; }
@@ -149,13 +149,13 @@ public class CameraDispatchTest {
 
     @Test
     public void framesThatCannotBeScannedAreClosedOnce() throws Exception {
-        ImageProxy empty = new ImageProxy(new ImageInfo(0), null);
+        var empty = new ImageProxy(new ImageInfo(0), null);
         analyze(analyzer(ScanMode.NORMAL, false, new BarcodeScanner()), empty);
         ImageProxy noScanner = frame("x", ImageFormat.YUV_420_888);
         analyze(analyzer(ScanMode.NORMAL, true, null), noScanner);
         ImageProxy jpeg = frame("x", ImageFormat.JPEG);
         analyze(analyzer(ScanMode.NORMAL, false, new BarcodeScanner()), jpeg);
-        BarcodeScanner closed = new BarcodeScanner();
+        var closed = new BarcodeScanner();
         new CallbackDispatcher(0, closed).onComplete(new tasks.Task());
         ImageProxy failed = frame("x", ImageFormat.YUV_420_888);
         analyze(analyzer(ScanMode.NORMAL, true, closed), failed);
@@ -168,9 +168,9 @@ public class CameraDispatchTest {
     @Test
     public void setZoomAppliesRatioOnlyWithBoundCamera() {
         BarcodeAnalyzer analyzer = analyzer(ScanMode.NORMAL, false, null);
-        CallbackDispatcher zoom = new CallbackDispatcher(0, new ZoomHandler(analyzer));
+        var zoom = new CallbackDispatcher(0, new ZoomHandler(analyzer));
         assertFalse(zoom.setZoom(2f));
-        CameraControlsImpl controls = new CameraControlsImpl();
+        var controls = new CameraControlsImpl();
         analyzer.camera = new BoundCamera(controls);
         assertTrue(zoom.setZoom(2.5f));
         assertEquals(2.5f, controls.zoomRatio, 0f);
@@ -178,8 +178,8 @@ public class CameraDispatchTest {
 
     @Test
     public void bindSurfaceSizesProducerAndReleasedSurfaceIsReplaced() {
-        TextureRegistry.SurfaceProducer producer = new TextureRegistry.SurfaceProducer();
-        SurfaceRequest request = new SurfaceRequest(new Size(640, 480));
+        var producer = new TextureRegistry.SurfaceProducer();
+        var request = new SurfaceRequest(new Size(640, 480));
         new CallbackDispatcher(0, producer).bindSurface(request);
         assertEquals(640, producer.width);
         assertEquals(480, producer.height);
@@ -187,26 +187,26 @@ public class CameraDispatchTest {
         assertTrue(request.surface.isValid());
         request.releaseCallback.accept(null);
         assertFalse(request.surface.isValid());
-        SurfaceRequest next = new SurfaceRequest(new Size(640, 480));
+        var next = new SurfaceRequest(new Size(640, 480));
         new CallbackDispatcher(0, producer).bindSurface(next);
         assertTrue(next.surface.isValid());
     }
 
     @Test
     public void shutdownCompletesOnlyAfterEveryCameraIsReleased() {
-        CameraRepository repository = new CameraRepository();
-        CameraHolder back = new CameraHolder();
-        CameraHolder front = new CameraHolder();
+        var repository = new CameraRepository();
+        var back = new CameraHolder();
+        var front = new CameraHolder();
         repository.cameras.put("0", back);
         repository.cameras.put("1", front);
-        CameraControlState state = new CameraControlState(new OrientationEventListener(RuntimeEnvironment.getApplication()) {
+        var state = new CameraControlState(new OrientationEventListener(RuntimeEnvironment.getApplication()) {
             public void onOrientationChanged(int orientation) { }
         });
         state.pending.add("rotate");
         state.lastValue = 90;
-        CameraController controller = new CameraController(new ConditionVariable(true), LazyKt.lazyOf(state), repository, Runnable::run);
-        Completer first = new Completer(new CompletableFuture<>());
-        Completer second = new Completer(new CompletableFuture<>());
+        var controller = new CameraController(new ConditionVariable(true), LazyKt.lazyOf(state), repository, Runnable::run);
+        var first = new Completer(new CompletableFuture<>());
+        var second = new Completer(new CompletableFuture<>());
         new CallbackDispatcher(1, controller).attachCompleter(first);
         new CallbackDispatcher(1, controller).attachCompleter(second);
         assertTrue(back.releasing && front.releasing && repository.cameras.isEmpty());
@@ -216,7 +216,7 @@ public class CameraDispatchTest {
         assertFalse(first.future.isDone());
         front.closed.complete(null);
         assertTrue(first.future.isDone() && second.future.isDone());
-        Completer idle = new Completer(new CompletableFuture<>());
+        var idle = new Completer(new CompletableFuture<>());
         new CallbackDispatcher(1, new CameraController(new ConditionVariable(), LazyKt.lazy(() -> state), repository, Runnable::run)).attachCompleter(idle);
         assertTrue(idle.future.isDone());
     }
@@ -224,7 +224,7 @@ public class CameraDispatchTest {
     @Test
     public void jobCompleterFollowsTheJob() {
         CompletableJob job = JobKt.Job(null);
-        Completer completer = new Completer(new CompletableFuture<>());
+        var completer = new Completer(new CompletableFuture<>());
         new CallbackDispatcher(0, new JobHandle(job)).attachCompleter(completer);
         assertFalse(completer.future.isDone());
         job.complete();
@@ -233,10 +233,10 @@ public class CameraDispatchTest {
 
     @Test
     public void cameraEventIsCountedBeforeListenersHearIt() {
-        CameraEventHandler handler = new CameraEventHandler();
+        var handler = new CameraEventHandler();
         List<Integer> seen = new ArrayList<>();
         handler.listeners.add(result -> seen.add(handler.pendingCount));
-        CallbackDispatcher events = new CallbackDispatcher(0, handler);
+        var events = new CallbackDispatcher(0, handler);
         events.onCameraEvent(new CaptureResult());
         events.onCameraEvent(new CaptureResult());
         assertEquals(List.of(1, 2), seen);

@@ -50,7 +50,7 @@ public class MediaDispatchTest {
             public void onParametersChanged(Parameters parameters) { calls.add(parameters); }
             public void onItemsChanged(List items) { calls.add(items); }
         };
-        Metadata updated = new Metadata();
+        var updated = new Metadata();
         List<Object> values = List.of(new Metadata(), new Attributes(), new Cues(), updated, new Parameters(), List.of("a"));
         for (int kind = 20; kind <= 25; kind++) {
             Object value = values.get(kind - 20);
@@ -58,7 +58,7 @@ public class MediaDispatchTest {
         }
         assertEquals(values, calls);
 
-        PlayerState state = new PlayerState(updated);
+        var state = new PlayerState(updated);
         playback.StateHolder holder = new playback.StateHolder(null);
         new CallbackDispatcher(3, state).dispatchResult(holder);
         assertSame(state, holder.playerState);
@@ -66,8 +66,8 @@ public class MediaDispatchTest {
 
     @Test
     public void createTrackSelectionGivesEachTrackItsFlag() {
-        TrackGroup group = new TrackGroup(2);
-        CallbackDispatcher factory = new CallbackDispatcher(0, new trackselection.SelectionContext());
+        var group = new TrackGroup(2);
+        var factory = new CallbackDispatcher(0, new trackselection.SelectionContext());
         List<Object> selections = factory.createTrackSelection(1, group, new int[] {4, 3});
         assertEquals(2, selections.size());
         TrackSelectionImpl second = (TrackSelectionImpl) selections.get(1);
@@ -82,20 +82,20 @@ public class MediaDispatchTest {
 
     @Test
     public void acceptRecordsEverySampleAndEmitsThoseEndingFromCutoff() {
-        Recorder recorder = new Recorder(1000L, calls::add);
-        CallbackDispatcher dispatcher = new CallbackDispatcher(8, recorder);
+        var recorder = new Recorder(1000L, calls::add);
+        var dispatcher = new CallbackDispatcher(8, recorder);
         dispatcher.accept(new Sample(items("early"), 0L, 999L));
         dispatcher.accept(new Sample(items("edge"), 500L, 500L));
         assertEquals(2, recorder.entries.size());
         assertArrayEquals(util.Utils.encode(999L, items("early")), recorder.entries.get(0).data);
         assertEquals(List.of(recorder.entries.get(1)), calls);
 
-        Recorder unbounded = new Recorder(-9223372036854775807L, calls::add);
+        var unbounded = new Recorder(-9223372036854775807L, calls::add);
         new CallbackDispatcher(8, unbounded).accept(new Sample(items("x"), 0L, 1L));
         assertSame(unbounded.entries.get(0), calls.get(1));
 
         ImmutableListBuilder builder = ImmutableList.builder();
-        Sample sample = new Sample(items("x"), 0L, 1L);
+        var sample = new Sample(items("x"), 0L, 1L);
         new CallbackDispatcher(0, builder).accept(sample);
         assertEquals(List.of(sample), builder.build());
     }
@@ -110,7 +110,7 @@ public class MediaDispatchTest {
     @Test
     public void isInstanceOfAnyMatchesListedClassesOnly() {
         View textView = new TextView(RuntimeEnvironment.getApplication());
-        CallbackDispatcher filter = new CallbackDispatcher(0, new Class[] {String.class, TextView.class});
+        var filter = new CallbackDispatcher(0, new Class[] {String.class, TextView.class});
         assertTrue(filter.isInstanceOfAny(textView));
         assertFalse(filter.isInstanceOfAny(new View(RuntimeEnvironment.getApplication())));
     }

@@ -25,7 +25,7 @@ public class ValueHelpersTest {
         assertEquals(11, ValueHelpers.clampedScale(7, 3, 2, 1, 5));
         assertEquals(("ab".hashCode() + 1) * 3, ValueHelpers.hashWithScale(1, 3, "ab"));
         assertEquals("x=1,y=2", ValueHelpers.joinWithCodes(1, 2, "x=", ",y="));
-        StringBuilder sb = new StringBuilder("n=");
+        var sb = new StringBuilder("n=");
         ValueHelpers.appendIntAndString(sb, 4, ";");
         assertEquals("n=4;", sb.toString());
         HashMap<Object, Object> map = new HashMap<>(Map.of("w", 0));
@@ -35,9 +35,9 @@ public class ValueHelpersTest {
 
     @Test
     public void collectorsAndCodeBuilders() {
-        KeyProvider key = new KeyProvider();
-        ValueProvider value = new ValueProvider();
-        Collector collector = new Collector();
+        var key = new KeyProvider();
+        var value = new ValueProvider();
+        var collector = new Collector();
         ArrayList<Object> list = new ArrayList<>();
         Collector next = ValueHelpers.addAndReturnEmpty(key, value, collector, list, collector);
         Object entry = util.Utils.combine(key, value, Constants.DEFAULT_MODE);

@@ -31,14 +31,14 @@ public class ApiCompatTest {
         assertEquals(ImageFormat.PRIVATE, reader.getImageFormat());
         assertEquals(256L, reader.getUsage());
 
-        AutofillView view = new AutofillView(RuntimeEnvironment.getApplication());
+        var view = new AutofillView(RuntimeEnvironment.getApplication());
         ApiCompat.disableAutoHandwriting(view);
         assertFalse(view.isAutoHandwritingEnabled());
         ChannelUtils.markImportantForAutofill(view);
         assertEquals(View.IMPORTANT_FOR_AUTOFILL_YES, view.getImportantForAutofill());
 
         assertEquals(ColorSpace.Named.SRGB.ordinal(), ChannelUtils.getSrgbColorSpace().getId());
-        NotificationChannel channel = new NotificationChannel("c", "C", 3);
+        var channel = new NotificationChannel("c", "C", 3);
         channel.setSound(Uri.parse("content://tone"), null);
         ChannelUtils.muteChannelSound(channel);
         assertNull(channel.getSound());

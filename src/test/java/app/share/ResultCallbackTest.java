@@ -42,9 +42,9 @@ import tuples.Pair;
 public class ResultCallbackTest {
     @Test
     public void sinksAndCompletersFollowTheOutcome() throws Exception {
-        ChannelSink done = new ChannelSink();
+        var done = new ChannelSink();
         done.complete("value");
-        ChannelSource source = new ChannelSource(done.deferred);
+        var source = new ChannelSource(done.deferred);
         ChannelSink[] sinks = {new ChannelSink(), new ChannelSink(), new ChannelSink()};
         Completer[] completers = new Completer[3];
         Throwable[] outcomes = {null, new CancellationException(), new IOException()};
@@ -63,27 +63,27 @@ public class ResultCallbackTest {
 
     @Test
     public void otherKindsDropOrCreateWhatTheyHold() {
-        Handler handler = new Handler(Looper.getMainLooper());
-        DelayedTask task = new DelayedTask(() -> { });
+        var handler = new Handler(Looper.getMainLooper());
+        var task = new DelayedTask(() -> { });
         handler.postDelayed(task, 1000);
         new ResultCallback(1, new HandlerHolder(handler), task).invoke(null);
         assertFalse(handler.hasCallbacks(task));
 
-        Subscription subscription = new Subscription();
-        Subscriber subscriber = new Subscriber();
+        var subscription = new Subscription();
+        var subscriber = new Subscriber();
         subscription.subscribers.add(subscriber);
         new ResultCallback(4, subscription, subscriber).invoke(null);
         assertTrue(subscription.subscribers.isEmpty());
 
-        ViewKey key = new ViewKey();
+        var key = new ViewKey();
         HashMap<Object, Object> pending = new HashMap<>();
         pending.put(key, new Pair(7, "params"));
         assertEquals(7, ((TaskHandle) new ResultCallback(5, pending, null).invoke(key)).first);
         assertNull(new ResultCallback(5, pending, null).invoke(new ViewKey()));
 
-        ChannelSink ok = new ChannelSink();
-        ChannelSink failing = new ChannelSink();
-        CallbackRegistry registry = new CallbackRegistry();
+        var ok = new ChannelSink();
+        var failing = new ChannelSink();
+        var registry = new CallbackRegistry();
         registry.pending.addAll(List.of(ok, failing, "other"));
         new ResultCallback(6, List.of(ok), registry).invoke(null);
         new ResultCallback(6, List.of(failing), registry).invoke(new IOException());
@@ -91,8 +91,8 @@ public class ResultCallbackTest {
         assertTrue(failing.deferred.getCompletionExceptionOrNull() instanceof IOException);
         assertEquals(List.of("other"), List.copyOf(registry.pending));
 
-        ResourceTracker tracker = new ResourceTracker();
-        CompletableDeferred tracked = new CompletableDeferred();
+        var tracker = new ResourceTracker();
+        var tracked = new CompletableDeferred();
         tracker.entries.add(tracked);
         new ResultCallback(7, tracker, tracked).invoke(null);
         assertTrue(tracker.entries.isEmpty());

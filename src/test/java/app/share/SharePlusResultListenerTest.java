@@ -38,9 +38,9 @@ public class SharePlusResultListenerTest {
 
     @Test
     public void answersTheChosenAppOnce() {
-        ComponentName app = new ComponentName("com.mail", "com.mail.Compose");
+        var app = new ComponentName("com.mail", "com.mail.Compose");
         new SharePlusPendingIntent().onReceive(null, new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, app));
-        SharePlusResultListener listener = new SharePlusResultListener();
+        var listener = new SharePlusResultListener();
         listener.pendingResult = result;
         assertFalse(listener.onActivityResult(1, 0, null));
         assertTrue(listener.onActivityResult(22643, 0, null));
@@ -50,9 +50,9 @@ public class SharePlusResultListenerTest {
 
     @Test
     public void failedShareAnswersShareFailedOnce() {
-        SharePlusResultListener listener = new SharePlusResultListener();
+        var listener = new SharePlusResultListener();
         listener.pendingResult = result;
-        ResultCallback callback = new ResultCallback(0, new Holder(listener), result);
+        var callback = new ResultCallback(0, new Holder(listener), result);
         callback.invoke(new Result("done", null));
         assertEquals(List.of(), calls);
         callback.invoke(new Result(null, new IllegalStateException("no app")));

@@ -35,7 +35,7 @@ public class KmsClientRegistryTest {
     public void getClientForAnswersOnlyKeystoreUris() throws Exception {
         KmsClientRegistry.clients.clear();
         assertThrows(GeneralSecurityException.class, () -> KmsClientRegistry.getClientFor("android-keystore://k"));
-        KeyManagementClient client = new KeyManagementClient();
+        var client = new KeyManagementClient();
         KmsClientRegistry.clients.add(client);
         assertSame(client, KmsClientRegistry.getClientFor("Android-KeyStore://k"));
         Exception e = assertThrows(GeneralSecurityException.class, () -> KmsClientRegistry.getClientFor("gcp-kms://k"));

@@ -56,7 +56,7 @@ public class SurfaceTest {
 
     @Test
     public void platformViewGivesItsSurfaceToThePlayerAndTakesItBack() {
-        PlayerCore player = new PlayerCore(0L);
+        var player = new PlayerCore(0L);
         SurfaceView view = new SurfaceViewPlatformView(activity, player).surfaceView;
         HolderShadow shadow = Shadow.extract(view);
         shadow.callbacks.get(0).surfaceCreated(shadow.holder);
@@ -72,7 +72,7 @@ public class SurfaceTest {
         assertSame(shadow.surface, player.surface);
 
         // A player holding another surface keeps it, and an invalid surface is not handed on.
-        Surface other = new Surface(new SurfaceTexture(0));
+        var other = new Surface(new SurfaceTexture(0));
         player.setSurface(other);
         shadow.callbacks.get(0).surfaceDestroyed(shadow.holder);
         shadow.surface.release();
@@ -109,7 +109,7 @@ public class SurfaceTest {
     @Test
     public void factoryEntryQueuesUprightFramesThenTellsObservers() {
         scheduling.Scheduler scheduler = new scheduling.Scheduler();
-        PlayerCore player = new PlayerCore(0L);
+        var player = new PlayerCore(0L);
         playback.FrameProducer entry = new SurfacePlatformViewFactory(scheduler, null, null, null, null).createSurfaceEntry(player, null);
         List<Frame> queue = (List<Frame>) scheduler.queue.value;
         List<String> seen = new ArrayList<>();

@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 public class AppLauncher {
     @Test
     public void run() {
-        Intent intent = new Intent().putExtra("wea_deep_link", System.getProperty("deepLink"));
+        var intent = new Intent().putExtra("wea_deep_link", System.getProperty("deepLink"));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         boolean grant = Boolean.getBoolean("grant");
         for (String line : System.getProperty("calls", "").split(";")) {
@@ -35,7 +35,7 @@ public class AppLauncher {
                 String[] keyValue = words[i].split("=", 2);
                 args.put(keyValue[0], keyValue[1].matches("-?\\d+") ? (Object) Integer.valueOf(keyValue[1]) : keyValue[1]);
             }
-            MainActivityTest.Answer answer = new MainActivityTest.Answer();
+            var answer = new MainActivityTest.Answer();
             activity.getFlutterEngine().invokeMethod(MainActivity.CHANNEL, new MethodCall(words[0], args), answer);
             if (activity.pendingPermissionResult != null) {
                 if (grant) {

@@ -49,7 +49,7 @@ public class MainActivityTest {
         for (int i = 0; i < keyValues.length; i += 2) {
             args.put((String) keyValues[i], keyValues[i + 1]);
         }
-        Answer answer = new Answer();
+        var answer = new Answer();
         activity.getFlutterEngine().invokeMethod(MainActivity.CHANNEL, new MethodCall(method, args), answer);
         return answer;
     }
