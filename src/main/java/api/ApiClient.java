@@ -7,7 +7,7 @@ import apis.ApiDescriptor;
 import calls.CallBuilder;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.GmsClient;
 
 import settings.ConnectionSettings;
 
@@ -20,7 +20,7 @@ public class ApiClient {
     public final ApiDescriptor api;
     public final ClientOptions options;
     public final ApiSettings settings;
-    public final a_2 client;
+    public final GmsClient client;
 
     public ApiClient(Context context, ApiDescriptor api, ClientOptions options, ApiSettings settings) {
         this.context = context;
@@ -37,7 +37,7 @@ public class ApiClient {
     public final Task execute(int method, CallBuilder call) {
         Task task = new Task();
         this.client.connect();
-        if (this.client.h() == null) {
+        if (this.client.getService() == null) {
             StatusResults.deliver(new Status(17, "API not connected"), null, task);
         } else {
             call.call.accept(this.client, task);

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import app.module.ModuleInstallServiceClient;
 
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.GmsClient;
 
 import settings.ConnectionSettings;
 
@@ -19,7 +19,7 @@ public final class ClientFactory {
         this.kind = kind;
     }
 
-    public final a_2 build(Context context, Looper looper, ConnectionSettings settings) {
+    public final GmsClient build(Context context, Looper looper, ConnectionSettings settings) {
         switch (this.kind) {
             case 2:
                 return new ModuleInstallServiceClient(context, looper, 0, settings, null, null);

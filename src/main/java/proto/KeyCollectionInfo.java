@@ -1,6 +1,6 @@
 package proto;
 
-import com.google.crypto.tink.shaded.protobuf.w_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,8 +15,8 @@ public final class KeyCollectionInfo {
         this.entries = entries;
     }
 
-    public static w_2 newBuilder() {
-        return new w_2(new KeyCollectionInfo(0, new ArrayList<>()), m -> {
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new KeyCollectionInfo(0, new ArrayList<>()), m -> {
             KeyCollectionInfo info = (KeyCollectionInfo) m;
             return new KeyCollectionInfo(info.primaryId, new ArrayList<>(info.entries));
         });

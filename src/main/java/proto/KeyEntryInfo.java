@@ -1,6 +1,6 @@
 package proto;
 
-import com.google.crypto.tink.shaded.protobuf.w_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
 public final class KeyEntryInfo {
     public String typeUrl;
@@ -15,8 +15,8 @@ public final class KeyEntryInfo {
         this.id = id;
     }
 
-    public static w_2 newBuilder() {
-        return new w_2(new KeyEntryInfo("", null, null, 0), m -> {
+    public static GeneratedMessageLite.Builder newBuilder() {
+        return new GeneratedMessageLite.Builder(new KeyEntryInfo("", null, null, 0), m -> {
             KeyEntryInfo info = (KeyEntryInfo) m;
             return new KeyEntryInfo(info.typeUrl, info.status, info.prefix, info.id);
         });

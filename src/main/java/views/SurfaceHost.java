@@ -5,15 +5,15 @@ import android.view.SurfaceView;
 
 import app.surface.SurfaceCallback;
 
-import io.flutter.embedding.engine.renderer.l_2;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
 // A SurfaceView that Flutter renders into while a renderer is attached and it is not detached.
 public final class SurfaceHost extends SurfaceView {
     public boolean surfaceAvailable;
-    public l_2 flutterRenderer;
+    public FlutterRenderer flutterRenderer;
     public boolean detached;
 
-    public SurfaceHost(Context context, l_2 flutterRenderer) {
+    public SurfaceHost(Context context, FlutterRenderer flutterRenderer) {
         super(context);
         this.flutterRenderer = flutterRenderer;
         getHolder().addCallback(new SurfaceCallback(1, this));

@@ -15,29 +15,29 @@ import features.ApiFeature;
 import settings.ConnectionSettings;
 
 /**
- * Connects to the module install service, reached through the start action in j() and the
- * interface descriptor in i().
+ * Connects to the module install service, reached through the start action in
+ * getStartServiceAction() and the interface descriptor in getServiceDescriptor().
  */
-public final class ModuleInstallServiceClient extends com.google.android.gms.common.internal.a_2 {
+public final class ModuleInstallServiceClient extends com.google.android.gms.common.internal.GmsClient {
     @Override
-    public final ApiFeature[] d() {
+    public final ApiFeature[] getApiFeatures() {
         return ModuleFeatures.SERVICE_FEATURES;
     }
 
     @Override
-    public final int f() {
+    public final int getMinApkVersion() {
         return 17895000;
     }
 
     @Override
-    public final String i() {
+    public final String getServiceDescriptor() {
         // Must equal the descriptor passed to queryLocalInterface and to ModuleInstallProxy in
-        // a().
+        // createServiceInterface().
         return "com.google.android.gms.common.moduleinstall.internal.IModuleInstallService";
     }
 
     @Override
-    public final String j() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.chimera.container.moduleinstall.ModuleInstallService.START";
     }
 
@@ -47,7 +47,7 @@ public final class ModuleInstallServiceClient extends com.google.android.gms.com
     }
 
     @Override
-    public final IInterface a(IBinder binder) {
+    public final IInterface createServiceInterface(IBinder binder) {
         // A null binder gives a null interface.
         if (binder == null) {
             return (IInterface) null;

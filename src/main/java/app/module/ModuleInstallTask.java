@@ -30,12 +30,12 @@ public final class ModuleInstallTask implements calls.ServiceCall
         FeatureRequest request = this.request;
         ModuleInstallClient installer = this.installer;
         Task source = (Task) callback;
-        com.google.android.gms.common.internal.a_2 service = (ModuleInstallServiceClient) client;
+        com.google.android.gms.common.internal.GmsClient service = (ModuleInstallServiceClient) client;
         switch (outer) {
             default:
                 // Mode 0 accepts only reply code 1, the availability result of transaction 1.
                 ModuleInstallCallbacksStub callbacks = new ModuleInstallCallbacksStub(installer, source, 0);
-                ModuleInstallProxy proxy = (ModuleInstallProxy) service.h();
+                ModuleInstallProxy proxy = (ModuleInstallProxy) service.getService();
                 Parcel parcel = proxy.obtainData();
                 int i = ParcelCodec.FLAGS;
                 // The callback binder goes first, then the request, matching the order the service
@@ -46,7 +46,7 @@ public final class ModuleInstallTask implements calls.ServiceCall
                 return;
             case 0:
                 callbacks = new ModuleInstallCallbacksStub(installer, source, 1);
-                proxy = (ModuleInstallProxy) service.h();
+                proxy = (ModuleInstallProxy) service.getService();
                 parcel = proxy.obtainData();
                 i = ParcelCodec.FLAGS;
                 parcel.writeStrongBinder(callbacks);

@@ -2,7 +2,7 @@ package app.notifications;
 
 import com.google.android.gms.internal.mlkit_vision_barcode.zzfa;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzfe;
-import com.google.android.gms.internal.mlkit_vision_barcode_bundled.u0_2;
+import com.google.protobuf.CodedOutputStream;
 
 import mediautil.Checks;
 
@@ -41,11 +41,11 @@ public abstract class ValueHelpers implements futures.CompleterAttacher {
     }
 
     public static int combineCodes(int i, int i2, int i3) {
-        return u0_2.a(i) + i2 + i3;
+        return CodedOutputStream.computeUInt32SizeNoTag(i) + i2 + i3;
     }
 
     public static int combineCodesWithOffset(int i, int i2, int i3, int i4) {
-        return u0_2.a(i) + i2 + i3 + i4;
+        return CodedOutputStream.computeUInt32SizeNoTag(i) + i2 + i3 + i4;
     }
 
     /**

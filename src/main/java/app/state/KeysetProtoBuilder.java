@@ -1,6 +1,6 @@
 package app.state;
 
-import com.google.crypto.tink.shaded.protobuf.w_2;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
 
 import java.nio.charset.Charset;
 import java.util.Iterator;
@@ -25,32 +25,33 @@ public abstract class KeysetProtoBuilder {
      * type URL is taken from key data.
      */
     public static KeyCollectionInfo buildKeyset(KeyCollection keyset) {
-        w_2 infoBuilder = KeyCollectionInfo.newBuilder();
+        GeneratedMessageLite.Builder infoBuilder = KeyCollectionInfo.newBuilder();
         int primaryId = keyset.primaryId();
-        // e() is called before each write to a builder's Y. Keep that pairing when adding fields.
-        infoBuilder.e();
-        KeyCollectionInfo.setPrimaryId((KeyCollectionInfo) infoBuilder.Y, primaryId);
+        // copyOnWrite() is called before each write to a builder's instance. Keep that pairing
+        // when adding fields.
+        infoBuilder.copyOnWrite();
+        KeyCollectionInfo.setPrimaryId((KeyCollectionInfo) infoBuilder.instance, primaryId);
         Iterator it = keyset.entries().iterator();
         while (it.hasNext()) {
             KeyEntry key = (KeyEntry) it.next();
-            w_2 keyBuilder = KeyEntryInfo.newBuilder();
+            GeneratedMessageLite.Builder keyBuilder = KeyEntryInfo.newBuilder();
             String typeUrl = key.data().typeUrl();
-            keyBuilder.e();
-            KeyEntryInfo.setTypeUrl((KeyEntryInfo) keyBuilder.Y, typeUrl);
+            keyBuilder.copyOnWrite();
+            KeyEntryInfo.setTypeUrl((KeyEntryInfo) keyBuilder.instance, typeUrl);
             StatusKind status = key.status();
-            keyBuilder.e();
-            KeyEntryInfo.setStatus((KeyEntryInfo) keyBuilder.Y, status);
+            keyBuilder.copyOnWrite();
+            KeyEntryInfo.setStatus((KeyEntryInfo) keyBuilder.instance, status);
             PrefixKind prefix = key.prefix();
-            keyBuilder.e();
-            KeyEntryInfo.setPrefix((KeyEntryInfo) keyBuilder.Y, prefix);
+            keyBuilder.copyOnWrite();
+            KeyEntryInfo.setPrefix((KeyEntryInfo) keyBuilder.instance, prefix);
             int keyId = key.id();
-            keyBuilder.e();
-            KeyEntryInfo.setId((KeyEntryInfo) keyBuilder.Y, keyId);
-            KeyEntryInfo keyInfo = (KeyEntryInfo) keyBuilder.b();
-            infoBuilder.e();
-            KeyCollectionInfo.addEntry((KeyCollectionInfo) infoBuilder.Y, keyInfo);
+            keyBuilder.copyOnWrite();
+            KeyEntryInfo.setId((KeyEntryInfo) keyBuilder.instance, keyId);
+            KeyEntryInfo keyInfo = (KeyEntryInfo) keyBuilder.build();
+            infoBuilder.copyOnWrite();
+            KeyCollectionInfo.addEntry((KeyCollectionInfo) infoBuilder.instance, keyInfo);
         }
         // An empty keyset yields info holding just the primary id.
-        return (KeyCollectionInfo) infoBuilder.b();
+        return (KeyCollectionInfo) infoBuilder.build();
     }
 }

@@ -64,12 +64,12 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
                 return;
             default:
                 SurfaceHost flutterSurfaceManager = (SurfaceHost) this.owner;
-                io.flutter.embedding.engine.renderer.l_2 flutterRenderer = flutterSurfaceManager.flutterRenderer;
+                io.flutter.embedding.engine.renderer.FlutterRenderer flutterRenderer = flutterSurfaceManager.flutterRenderer;
                 if (flutterRenderer == null || flutterSurfaceManager.detached) {
                     return;
                 }
                 if (flutterRenderer != null) {
-                    flutterRenderer.a.onSurfaceChanged(width, height);
+                    flutterRenderer.flutterJNI.onSurfaceChanged(width, height);
                     return;
                 } else {
                     Logger.error("changeSurfaceSize() should only be called when flutterRenderer is non-null.");
@@ -99,12 +99,12 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
                 // Availability is cleared before the renderer check, so the flag is false even
                 // while detached.
                 flutterSurfaceManager.surfaceAvailable = false;
-                io.flutter.embedding.engine.renderer.l_2 flutterRenderer = flutterSurfaceManager.flutterRenderer;
+                io.flutter.embedding.engine.renderer.FlutterRenderer flutterRenderer = flutterSurfaceManager.flutterRenderer;
                 if (flutterRenderer == null || flutterSurfaceManager.detached) {
                     return;
                 }
                 if (flutterRenderer != null) {
-                    flutterRenderer.j();
+                    flutterRenderer.stopRenderingToSurface();
                     return;
                 } else {
                     Logger.error("disconnectSurfaceFromRenderer() should only be called when flutterRenderer is non-null.");

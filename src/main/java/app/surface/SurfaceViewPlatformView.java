@@ -5,9 +5,9 @@ import android.os.Build;
 
 import player.Player;
 
-import io.flutter.plugin.platform.h_2;
+import io.flutter.plugin.platform.PlatformView;
 
-public final class SurfaceViewPlatformView implements h_2 {
+public final class SurfaceViewPlatformView implements PlatformView {
     public final FlutterSurfaceView surfaceView;
 
     public SurfaceViewPlatformView(Context context, Player engine) {

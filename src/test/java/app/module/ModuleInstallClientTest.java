@@ -17,7 +17,7 @@ import binder.ParcelCodec;
 import calls.CallBuilder;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.a_2;
+import com.google.android.gms.common.internal.GmsClient;
 import com.google.android.gms.common.moduleinstall.ModuleInstallService;
 
 import features.ApiFeature;
@@ -45,7 +45,7 @@ public class ModuleInstallClientTest {
     @Before
     public void setUp() {
         service = new ModuleInstallService(new ApiFeature("barcode", 2), new ApiFeature("face", 1));
-        a_2.SERVICES.put(ModuleInstallService.ACTION, service);
+        GmsClient.SERVICES.put(ModuleInstallService.ACTION, service);
         client = new ModuleInstallClient(RuntimeEnvironment.getApplication(), ModuleInstallClient.API, new ClientOptions(), new ApiSettings(Looper.getMainLooper()));
     }
 
@@ -80,7 +80,7 @@ public class ModuleInstallClientTest {
 
     @Test
     public void withoutServiceTheTaskFailsAndNothingIsSent() {
-        a_2.SERVICES.clear();
+        GmsClient.SERVICES.clear();
         List<Exception> failures = new ArrayList<>();
         Task task = client.installModules(module(new ApiFeature("face", 1))).addOnFailureListener(Runnable::run, failures::add);
         assertFalse(task.isSuccessful());

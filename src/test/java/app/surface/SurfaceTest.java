@@ -14,7 +14,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
-import io.flutter.embedding.engine.renderer.l_2;
+import io.flutter.embedding.engine.renderer.FlutterRenderer;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class SurfaceTest {
 
     @Test
     public void surfaceHostDrivesItsRendererOnlyWhileAttached() {
-        l_2 renderer = new l_2();
+        var renderer = new FlutterRenderer();
         views.SurfaceHost host = new views.SurfaceHost(activity, renderer);
         HolderShadow shadow = Shadow.extract(host);
         SurfaceHolder.Callback callback = shadow.callbacks.get(0);
@@ -90,7 +90,7 @@ public class SurfaceTest {
         assertTrue(host.surfaceAvailable);
         assertSame(shadow.surface, renderer.surface);
         callback.surfaceChanged(shadow.holder, 0, 320, 240);
-        assertEquals(240, renderer.a.height);
+        assertEquals(240, renderer.flutterJNI.height);
         callback.surfaceDestroyed(shadow.holder);
         assertFalse(host.surfaceAvailable);
         assertNull(renderer.surface);
@@ -100,7 +100,7 @@ public class SurfaceTest {
         callback.surfaceChanged(shadow.holder, 0, 1, 1);
         assertTrue(host.surfaceAvailable);
         assertNull(renderer.surface);
-        assertEquals(240, renderer.a.height);
+        assertEquals(240, renderer.flutterJNI.height);
         host.flutterRenderer = null;
         callback.surfaceDestroyed(shadow.holder);
         assertFalse(host.surfaceAvailable);

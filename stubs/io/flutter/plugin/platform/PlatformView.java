@@ -1,5 +1,5 @@
 // Stand-in for the Flutter engine's platform view interface.
 package io.flutter.plugin.platform;
 
-public interface h_2 {
+public interface PlatformView {
 }

@@ -1,5 +1,5 @@
 // Stand-in for Play services' service-connection base: instead of binding through the system it
-// takes the binder that the host registered in SERVICES under the start action j().
+// takes the binder that the host registered in SERVICES under its start service action.
 package com.google.android.gms.common.internal;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ import java.util.Map;
 
 import settings.ConnectionSettings;
 
-public abstract class a_2 {
+public abstract class GmsClient {
     public static final Map<String, IBinder> SERVICES = new HashMap<>();
     public final Context context;
     public final Looper looper;
@@ -27,7 +27,7 @@ public abstract class a_2 {
     public final ConnectionFailureListener failureListener;
     public IInterface service;
 
-    public a_2(Context context, Looper looper, int serviceId, ConnectionSettings settings, ConnectionListener connectionListener, ConnectionFailureListener failureListener) {
+    public GmsClient(Context context, Looper looper, int serviceId, ConnectionSettings settings, ConnectionListener connectionListener, ConnectionFailureListener failureListener) {
         this.context = context;
         this.looper = looper;
         this.serviceId = serviceId;
@@ -37,28 +37,28 @@ public abstract class a_2 {
     }
 
     // Features the service offers.
-    public abstract ApiFeature[] d();
+    public abstract ApiFeature[] getApiFeatures();
 
     // Lowest Play services version the service needs.
-    public abstract int f();
+    public abstract int getMinApkVersion();
 
     // Interface descriptor of the service.
-    public abstract String i();
+    public abstract String getServiceDescriptor();
 
     // Start action that names the service.
-    public abstract String j();
+    public abstract String getStartServiceAction();
 
     public abstract boolean k();
 
-    public abstract IInterface a(IBinder binder);
+    public abstract IInterface createServiceInterface(IBinder binder);
 
     public final void connect() {
         if (this.service == null) {
-            this.service = a(SERVICES.get(j()));
+            this.service = createServiceInterface(SERVICES.get(getStartServiceAction()));
         }
     }
 
-    public final IInterface h() {
+    public final IInterface getService() {
         return this.service;
     }
 }
