@@ -1,20 +1,20 @@
 package a5
 
-import c8.x_2
-import fb.u_2
+import c8.ProcessingQueue
+import fb.ProducerCoroutine
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import p1.Actor
 
 // Launched work of CameraTask's bodies; b is the kind.
 @Suppress("UNUSED_PARAMETER")
-class b_2(@JvmField val a: Any?, @JvmField val c: Any?, k: Continuation<*>?, @JvmField val b: Int) : suspend (Any?) -> Any? {
+class LaunchedWork(@JvmField val a: Any?, @JvmField val c: Any?, k: Continuation<*>?, @JvmField val b: Int) : suspend (Any?) -> Any? {
     constructor(a: Any?, k: Continuation<*>?, b: Int) : this(a, null, k, b)
 
     override suspend fun invoke(p: Any?): Any? {
         when (b) {
             // A channel flow's producer.
-            3 -> (a as hb.e).k(p as u_2)
+            3 -> (a as hb.ChannelFlow).k(p as ProducerCoroutine)
             // The actor's consumer: handles messages until none is left.
             9 -> {
                 val actor = a as Actor
@@ -22,7 +22,7 @@ class b_2(@JvmField val a: Any?, @JvmField val c: Any?, k: Continuation<*>?, @Jv
                 do actor.h(actor.e0.c.receive()) while (left.decrementAndGet() != 0)
             }
             // Processes one queued item.
-            else -> (a as x_2).a(c)
+            else -> (a as ProcessingQueue).a(c)
         }
         return Unit
     }

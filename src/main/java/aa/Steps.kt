@@ -2,15 +2,15 @@ package aa
 
 import android.app.PendingIntent
 import android.content.Intent
-import c8.x_2
+import c8.ProcessingQueue
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent
-import f.p0_2
+import f.Share
 import kotlin.coroutines.Continuation
-import t1.d_2
+import t1.PreferenceKey
 
 // Steps of CameraTask's bodies; b is the kind.
 @Suppress("UNUSED_PARAMETER")
-class k_2(@JvmField val a: Any?, @JvmField val c: Any?, k: Continuation<*>?, @JvmField val b: Int) : suspend (Any?) -> Any? {
+class Step(@JvmField val a: Any?, @JvmField val c: Any?, k: Continuation<*>?, @JvmField val b: Int) : suspend (Any?) -> Any? {
     constructor(a: Any?, k: Continuation<*>?, b: Int) : this(a, null, k, b)
 
     override suspend fun invoke(p: Any?): Any? = when (b) {
@@ -18,7 +18,7 @@ class k_2(@JvmField val a: Any?, @JvmField val c: Any?, k: Continuation<*>?, @Jv
         // the app the user chose; a new share has none chosen yet.
         1 -> {
             SharePlusPendingIntent.a = ""
-            val context = (a as p0_2).context
+            val context = (a as Share).context
             Intent.createChooser(
                 Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, (c as Map<*, *>)["text"] as String?),
                 null,
@@ -28,13 +28,13 @@ class k_2(@JvmField val a: Any?, @JvmField val c: Any?, k: Continuation<*>?, @Jv
         // Drops the state that the data flow started with.
         4 -> p === a
         // A received item joins the queue's pending items.
-        else -> (a as x_2).f_3.addLast(p)
+        else -> (a as ProcessingQueue).f_3.addLast(p)
     }
 }
 
 // Stores the long under the key's name in the preferences being edited.
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
-class m_2(@JvmField val a: d_2?, @JvmField val b: Long?, k: Continuation<*>?, kind: Int) : suspend (Any?) -> Any? {
+class SetLong(@JvmField val a: PreferenceKey?, @JvmField val b: Long?, k: Continuation<*>?, kind: Int) : suspend (Any?) -> Any? {
     override suspend fun invoke(p: Any?): Any? {
         (p as MutableMap<Any?, Any?>)[a!!.a] = b
         return Unit

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor
 import java.util.function.Consumer
 
 @Suppress("UNUSED_PARAMETER")
-class a_2 {
+class WindowBackend {
     @JvmField val a = LinkedHashMap<Consumer<Any?>, Executor>()
 
     fun a(activity: Activity?, executor: Executor, listener: Consumer<Any?>) {

@@ -1,4 +1,4 @@
 package d9
 
 // A share call: the share's result manager (Y) and the call's result (Z).
-class a_2(@JvmField val Y: Any?, @JvmField val Z: Any?)
+class ShareCall(@JvmField val Y: Any?, @JvmField val Z: Any?)

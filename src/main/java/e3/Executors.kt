@@ -4,6 +4,6 @@ import java.util.concurrent.Executor
 
 // Runs each command at once (kind 1).
 @Suppress("UNUSED_PARAMETER")
-class a_2(kind: Int) : Executor {
+class DirectExecutor(kind: Int) : Executor {
     override fun execute(command: Runnable) = command.run()
 }

@@ -1,4 +1,4 @@
 package e8
 
 // The preferences plugin's store (c).
-class c_2(@JvmField val c: p1.c0_2)
+class Preferences(@JvmField val c: p1.DataStore)

@@ -5,12 +5,12 @@ import android.content.Context
 import android.content.Intent
 import kotlinx.coroutines.CoroutineDispatcher
 
-class p0_2(@JvmField val f0: CoroutineDispatcher, @JvmField val context: Context) {
+class Share(@JvmField val f0: CoroutineDispatcher, @JvmField val context: Context) {
     @JvmField val a = ArrayList<Intent?>()
     @JvmField var e: Exception? = null
 
     companion object {
-        fun b(share: p0_2, intent: Intent?) {
+        fun b(share: Share, intent: Intent?) {
             share.e?.let { throw it }
             share.a.add(intent)
         }

@@ -11,32 +11,30 @@ import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
 
-// A channel: i sends, g offers (Unit, or n_2 when full, m_2 with the close cause when closed), o is its receive clause.
-class h_2(@JvmField val c: Channel<Any?>) {
+// A channel: i sends, g offers (Unit, or FailedOffer when full, ClosedOffer with the close cause when closed), o is its receive clause.
+class BufferedChannel(@JvmField val c: Channel<Any?>) {
     fun i(element: Any?, k: Continuation<Any?>): Any? = go(k) { c.send(element) }
 
     fun g(element: Any?): Any? {
         val sent = c.trySend(element)
         // A channel closed without a cause fails offers with ClosedSendChannelException: no cause then.
-        return if (sent.isSuccess) Unit else if (sent.isClosed) m_2(sent.exceptionOrNull().takeUnless { it is ClosedSendChannelException }) else n_2()
+        return if (sent.isSuccess) Unit else if (sent.isClosed) ClosedOffer(sent.exceptionOrNull().takeUnless { it is ClosedSendChannelException }) else FailedOffer()
     }
 
     fun o() = c.onReceive
 }
 
-typealias v_2 = h_2
-
 // A failed offer.
-open class n_2
+open class FailedOffer
 
 // An offer to a closed channel, with the channel's cause.
-class m_2(@JvmField val a: Throwable?) : n_2()
+class ClosedOffer(@JvmField val a: Throwable?) : FailedOffer()
 
 // The result of a send: Unit, or a failure.
-class o_2(@JvmField val a: Any?)
+class SendResult(@JvmField val a: Any?)
 
 // A producer's scope: g0 runs its block in a child job whose end closes the channel.
-class u_2(@JvmField val a: CoroutineContext, @JvmField val b: Channel<Any?>) : ProducerScope<Any?>, Channel<Any?> by b {
+class ProducerCoroutine(@JvmField val a: CoroutineContext, @JvmField val b: Channel<Any?>) : ProducerScope<Any?>, Channel<Any?> by b {
     @JvmField var c: Job? = null
 
     override val coroutineContext get() = a

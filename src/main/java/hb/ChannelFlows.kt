@@ -1,10 +1,10 @@
 package hb
 
 import camera.pipe.CameraTask
-import fb.u_2
-import gb.toH
-import gb.g_2
-import gb.h_2
+import fb.ProducerCoroutine
+import gb.CollectableFlow
+import gb.Emitter
+import gb.toEmitter
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.BufferOverflow
@@ -17,29 +17,29 @@ import kotlinx.coroutines.flow.transformLatest
 
 // A channel flow: collected through CameraTask's case 6, whose producer runs k.
 @Suppress("UNCHECKED_CAST")
-abstract class e(@JvmField val X: CoroutineContext, @JvmField val Y: Int, @JvmField val Z: BufferOverflow) : g_2 {
-    abstract suspend fun k(scope: u_2)
+abstract class ChannelFlow(@JvmField val X: CoroutineContext, @JvmField val Y: Int, @JvmField val Z: BufferOverflow) : CollectableFlow {
+    abstract suspend fun k(scope: ProducerCoroutine)
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        coroutineScope { (CameraTask(toH(collector), this@e, null, 6) as suspend (Any?) -> Any?)(this) }
+        coroutineScope { (CameraTask(toEmitter(collector), this@ChannelFlow, null, 6) as suspend (Any?) -> Any?)(this) }
     }
 }
 
 // transformLatest with the given buffer.
 @OptIn(ExperimentalCoroutinesApi::class)
 @Suppress("UNCHECKED_CAST")
-class l_2(transform: Any?, flow: Any?, context: CoroutineContext, capacity: Int, overflow: BufferOverflow) :
-    g_2,
+class TransformLatest(transform: Any?, flow: Any?, context: CoroutineContext, capacity: Int, overflow: BufferOverflow) :
+    CollectableFlow,
     Flow<Any?> by (flow as Flow<Any?>)
         .transformLatest<Any?, Any?>({ (transform as suspend (Any?, Any?) -> Any?)(this, it) })
         .buffer(capacity, overflow)
         .flowOn(context)
 
 // A collector that drops what it is given.
-class q_2 private constructor() : h_2 {
+class NopCollector private constructor() : Emitter {
     override suspend fun emit(value: Any?) = Unit
 
     companion object {
-        @JvmField val X = q_2()
+        @JvmField val X = NopCollector()
     }
 }

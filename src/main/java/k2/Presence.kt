@@ -1,4 +1,4 @@
-// Stand-in for the camera presence source (e): monitoring (h), the camera sets passed on (b), the fresh queries (c).
+// Stand-in for the camera presence source: monitoring (h), the camera sets passed on (b), the fresh queries (c).
 package k2
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -6,9 +6,9 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 
 // Holds a value (Y).
-class w_2(@JvmField val Y: Any?)
+class Holder(@JvmField val Y: Any?)
 
-class e {
+class PresenceSource {
     @JvmField val h = AtomicBoolean()
     @JvmField val b = ArrayList<Any?>()
     @JvmField var c = 0

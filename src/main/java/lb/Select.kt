@@ -9,11 +9,11 @@ import kotlinx.coroutines.selects.SelectClause1
 import kotlinx.coroutines.selects.select
 
 // A select state whose clause is already chosen.
-class a_2
+class Selected
 
 // A select: f adds a clause and its block; c and d wait for the first clause and answer its block's value.
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
-class c_2(context: CoroutineContext) {
+class Select(context: CoroutineContext) {
     @JvmField val a = ArrayList<Pair<Any, Any?>>()
     @Volatile @JvmField var h: Any? = null
 
@@ -33,6 +33,6 @@ class c_2(context: CoroutineContext) {
     }
 
     companion object {
-        @JvmField val g0: AtomicReferenceFieldUpdater<c_2, Any> = AtomicReferenceFieldUpdater.newUpdater(c_2::class.java, Any::class.java, "h")
+        @JvmField val g0: AtomicReferenceFieldUpdater<Select, Any> = AtomicReferenceFieldUpdater.newUpdater(Select::class.java, Any::class.java, "h")
     }
 }

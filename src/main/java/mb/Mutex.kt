@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.sync.Mutex
 
 // A mutex: c locks, e unlocks.
-class b_2(@JvmField val a: Mutex = Mutex()) {
+class MutexImpl(@JvmField val a: Mutex = Mutex()) {
     fun c(k: Continuation<Any?>): Any? = go(k) { a.lock() }
 
     fun e(owner: Any?) = a.unlock(owner)

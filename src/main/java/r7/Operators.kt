@@ -1,6 +1,6 @@
 package r7
 
-import gb.g_2
+import gb.CollectableFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.dropWhile
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.takeWhile
 // Flow operators on X with the step Y, by kind a: 23 onCompletion, 24 onStart (X the step, Y the flow),
 // 27 takeWhile, else dropWhile. The share's result manager has only Z, the share's result listener.
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
-class f0_2(@JvmField val X: Any?, @JvmField val Y: Any?, @JvmField val a: Int, flag: Boolean) : g_2 {
+class OperatorFlow(@JvmField val X: Any?, @JvmField val Y: Any?, @JvmField val a: Int, flag: Boolean) : CollectableFlow {
     @JvmField var Z: Any? = null
 
     constructor(x: Any?, y: Any?) : this(x, y, 0, false)

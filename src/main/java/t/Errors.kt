@@ -1,9 +1,9 @@
 package t
 
 // A camera error code.
-class i_2(@JvmField val a: Int)
+class ErrorCode(@JvmField val a: Int)
 
 // Camera ids in logs.
-object o_2 {
+object CameraIds {
     fun b(cameraId: String?): String = "Camera $cameraId"
 }

@@ -1,4 +1,4 @@
 package t1
 
 // A preferences key.
-class d_2(@JvmField val a: String)
+class PreferenceKey(@JvmField val a: String)

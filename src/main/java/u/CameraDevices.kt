@@ -2,32 +2,32 @@
 // what they were handed.
 package u
 
-import db.o_2
+import db.DeferredValue
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.channels.Channel
-import t.i_2
+import t.ErrorCode
 
 // The backend: its lock (f), active cameras (g) and device manager (d).
-class x_2 {
+class CameraBackend {
     @JvmField val f = Any()
-    @JvmField val g = ArrayList<g0_2>()
-    @JvmField val d = r1_2()
+    @JvmField val g = ArrayList<ActiveCamera>()
+    @JvmField val d = DeviceManager()
 }
 
 // An active camera: c awaits its closure (true once closed).
-class g0_2 {
-    @JvmField val a = o_2()
+class ActiveCamera {
+    @JvmField val a = DeferredValue()
 
     fun c(k: Continuation<Any?>): Any? = a.s(k)
 }
 
 // A request to close all cameras, done when a completes.
-class b3_2 {
-    @JvmField val a = o_2()
+class CloseAllRequest {
+    @JvmField val a = DeferredValue()
 }
 
 // The device manager: its opener (a) and request queue (e).
-class r1_2 {
+class DeviceManager {
     @JvmField val a = Opener()
     @JvmField val e = Requests()
 }
@@ -39,38 +39,38 @@ class Opener {
     @JvmField var c: Exception? = null
 
     @Suppress("UNUSED_PARAMETER")
-    fun H(cameraId: String?, callback: h_2?) {
+    fun H(cameraId: String?, callback: OpenCallback?) {
         c?.let { throw it }
         b.add(cameraId)
     }
 }
 
 class Monitor {
-    @JvmField val h = o_2()
+    @JvmField val h = DeferredValue()
 }
 
 class Requests {
-    @JvmField val e = fb.h_2(Channel(Channel.UNLIMITED))
+    @JvmField val e = fb.BufferedChannel(Channel(Channel.UNLIMITED))
 }
 
 // A camera open's callback: keeps each error (b).
-class h_2 {
-    @JvmField val a = ArrayList<g_2?>()
+class OpenCallback {
+    @JvmField val a = ArrayList<CameraError?>()
 
     @Suppress("UNUSED_PARAMETER")
-    fun b(device: Any?, error: g_2?) {
+    fun b(device: Any?, error: CameraError?) {
         a.add(error)
     }
 }
 
 // A camera error: its source, code and cause.
 @Suppress("UNUSED_PARAMETER")
-class g_2(@JvmField val a: d2_2, @JvmField val b: i_2, @JvmField val c: Throwable?, flags: Int)
+class CameraError(@JvmField val a: ErrorSource, @JvmField val b: ErrorCode, @JvmField val c: Throwable?, flags: Int)
 
-enum class d2_2 { CAMERA2_EXCEPTION }
+enum class ErrorSource { CAMERA2_EXCEPTION }
 
 // Receives camera events with their camera's id.
-class a0_2 {
+class EventReceiver {
     @JvmField val a = ArrayList<Pair<String?, Any?>>()
 
     fun a(cameraId: String?, event: Any?) {

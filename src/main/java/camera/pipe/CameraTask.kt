@@ -11,10 +11,13 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.StateFlow
 
 // Several suspend lambda bodies share this class; caseIndex selects the body that runs.
 @Suppress("UNCHECKED_CAST")
@@ -32,7 +35,7 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     val thirdArg: Any?
 
     constructor(
-        dataStore: p1.c0_2?,
+        dataStore: p1.DataStore?,
         transform: Function2<Any?, Any?, Any?>?,
         completion: Continuation<Any?>?,
     ) : super(2, completion) {
@@ -66,7 +69,7 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        cameraGraph: q.a0_2?,
+        cameraGraph: q.CameraGraph?,
         completion: Continuation<Any?>?,
         first: Any?,
         second: Any?,
@@ -94,55 +97,55 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         val continuation = completion as Continuation<Any?>
         val created: CameraTask = when (caseIndex) {
             0 -> {
-                val task = CameraTask(secondArg as c5.b_2?, thirdArg as Activity?, continuation, 0)
+                val task = CameraTask(secondArg as c5.LayoutTracker?, thirdArg as Activity?, continuation, 0)
                 task.firstArg = value
                 task
             }
-            1 -> CameraTask(firstArg as f.p0_2?, secondArg as d9.a_2?, thirdArg as Map<*, *>?, continuation, 1)
-            2 -> CameraTask(firstArg as e8.c_2?, secondArg as t1.d_2?, thirdArg as Long?, continuation, 2)
+            1 -> CameraTask(firstArg as f.Share?, secondArg as d9.ShareCall?, thirdArg as Map<*, *>?, continuation, 1)
+            2 -> CameraTask(firstArg as e8.Preferences?, secondArg as t1.PreferenceKey?, thirdArg as Long?, continuation, 2)
             3 -> {
-                val task = CameraTask(secondArg as fb.v_2?, thirdArg, continuation, 3)
+                val task = CameraTask(secondArg as fb.BufferedChannel?, thirdArg, continuation, 3)
                 task.firstArg = value
                 task
             }
             4 -> {
-                val task = CameraTask(secondArg as gb.g_2?, thirdArg as gb.h0_2?, continuation, 4)
+                val task = CameraTask(secondArg as gb.CollectableFlow?, thirdArg as gb.SharedFlowImpl?, continuation, 4)
                 task.firstArg = value
                 task
             }
-            5 -> CameraTask(firstArg as gb.p0_2?, secondArg as gb.g_2?, thirdArg as gb.h0_2?, continuation, 5)
+            5 -> CameraTask(firstArg as gb.Started?, secondArg as gb.CollectableFlow?, thirdArg as gb.SharedFlowImpl?, continuation, 5)
             6 -> {
-                val task = CameraTask(secondArg as gb.h_2?, thirdArg as hb.e?, continuation, 6)
+                val task = CameraTask(secondArg as gb.Emitter?, thirdArg as hb.ChannelFlow?, continuation, 6)
                 task.firstArg = value
                 task
             }
             7 -> {
-                val task = CameraTask(secondArg as k2.e?, thirdArg as Ref.BooleanRef?, continuation, 7)
+                val task = CameraTask(secondArg as k2.PresenceSource?, thirdArg as Ref.BooleanRef?, continuation, 7)
                 task.firstArg = value
                 task
             }
             8 -> {
-                val task = CameraTask(thirdArg as p1.c0_2?, continuation, 8)
+                val task = CameraTask(thirdArg as p1.DataStore?, continuation, 8)
                 task.firstArg = value
                 task
             }
             9 -> {
                 val task = CameraTask(
-                    secondArg as p1.c0_2?,
+                    secondArg as p1.DataStore?,
                     thirdArg as Function2<Any?, Any?, Any?>?,
                     continuation,
                 )
                 task.firstArg = value
                 task
             }
-            10 -> CameraTask(firstArg as q.a0_2?, continuation, secondArg as List<*>?, thirdArg as q.h1_2?, 10)
-            11 -> CameraTask(firstArg as q.a0_2?, continuation, secondArg as q.a_2?, thirdArg as Map<*, *>?, 11)
-            12 -> CameraTask(thirdArg as q.x0_2?, continuation, 12)
-            13 -> CameraTask(thirdArg as u.x_2?, continuation, 13)
-            14 -> CameraTask(firstArg as t8.a0_2?, secondArg as String?, thirdArg as u.a0_2?, continuation, 14)
-            15 -> CameraTask(firstArg as u.r1_2?, secondArg as String?, thirdArg as u.h_2?, continuation, 15)
+            10 -> CameraTask(firstArg as q.CameraGraph?, continuation, secondArg as List<*>?, thirdArg as q.Trigger?, 10)
+            11 -> CameraTask(firstArg as q.CameraGraph?, continuation, secondArg as q.Parameter?, thirdArg as Map<*, *>?, 11)
+            12 -> CameraTask(thirdArg as q.RequestQueue?, continuation, 12)
+            13 -> CameraTask(thirdArg as u.CameraBackend?, continuation, 13)
+            14 -> CameraTask(firstArg as t8.CameraEventSource?, secondArg as String?, thirdArg as u.EventReceiver?, continuation, 14)
+            15 -> CameraTask(firstArg as u.DeviceManager?, secondArg as String?, thirdArg as u.OpenCallback?, continuation, 15)
             else -> {
-                val task = CameraTask(thirdArg as c8.x_2?, continuation, 16)
+                val task = CameraTask(thirdArg as c8.ProcessingQueue?, continuation, 16)
                 task.firstArg = value
                 task
             }
@@ -154,18 +157,18 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         val suspendMarker = COROUTINE_SUSPENDED
         when (caseIndex) {
             0 -> {
-                val tracker = secondArg as c5.b_2
+                val tracker = secondArg as c5.LayoutTracker
                 when (resumeLabel) {
                     0 -> {
                         result.getOrThrow()
-                        val scope = firstArg as fb.u_2?
-                        val listener = c5.i_2(0, scope)
-                        (tracker.Y as d5.a_2).a(thirdArg as Activity?, e3.a_2(1), listener)
+                        val scope = firstArg as fb.ProducerCoroutine?
+                        val listener = c5.LayoutConsumer(0, scope)
+                        (tracker.Y as d5.WindowBackend).a(thirdArg as Activity?, e3.DirectExecutor(1), listener)
                         // The close action receives the same listener that was just registered
                         // with tracker.Y.
-                        val onClose = c5.j_2(0, tracker, listener)
+                        val onClose = c5.RemoveLayoutConsumer(0, tracker, listener)
                         resumeLabel = 1
-                        if (s6.e9_2.a(scope, onClose, this) === suspendMarker) {
+                        if (s6.AwaitClose.a(scope, onClose, this) === suspendMarker) {
                             return suspendMarker
                         }
                     }
@@ -178,20 +181,20 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             1 -> {
-                val states = secondArg as d9.a_2
+                val states = secondArg as d9.ShareCall
                 val result2 = states.Z as messaging.MethodResult
-                val recordingListener = states.Y as r7.f0_2
-                val share = firstArg as f.p0_2
+                val recordingListener = states.Y as r7.OperatorFlow
+                val share = firstArg as f.Share
                 var failure: Throwable? = null
                 var intent: Any? = null
                 when (resumeLabel) {
                     0 -> {
                         result.getOrThrow()
                         try {
-                            val contextDispatcher = share.f0 as db.v_2?
-                            val pendingResult = aa.k_2(share, thirdArg as Map<*, *>?, null, 1)
+                            val contextDispatcher = share.f0 as CoroutineDispatcher?
+                            val pendingResult = aa.Step(share, thirdArg as Map<*, *>?, null, 1)
                             resumeLabel = 1
-                            intent = db.c0_2.z(contextDispatcher, pendingResult, this)
+                            intent = db.Builders.withContext(contextDispatcher, pendingResult, this)
                             if (intent === suspendMarker) return suspendMarker
                         } catch (e: CancellationException) {
                             throw e
@@ -212,7 +215,7 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 if (failure == null) {
                     try {
-                        f.p0_2.b(share, intent as Intent?)
+                        f.Share.b(share, intent as Intent?)
                     } catch (e: CancellationException) {
                         throw e
                     } catch (th: Throwable) {
@@ -234,12 +237,12 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (resumeLabel) {
                     0 -> {
                         result.getOrThrow()
-                        val dataStore = (firstArg as e8.c_2).c
-                        val transform = aa.m_2(secondArg as t1.d_2?, thirdArg as Long?, null, 1)
+                        val dataStore = (firstArg as e8.Preferences).c
+                        val transform = aa.SetLong(secondArg as t1.PreferenceKey?, thirdArg as Long?, null, 1)
                         resumeLabel = 1
                         // Returns the callee's value, or COROUTINE_SUSPENDED, which propagates the
                         // suspension to the caller.
-                        return s6.id.a(dataStore, transform, this)
+                        return s6.EditPreferences.a(dataStore, transform, this)
                     }
                     1 -> return result.getOrThrow()
                     else -> {
@@ -250,12 +253,12 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 
             3 -> {
                 // Unlike body 1, this catch also takes CancellationException. Every failure is
-                // wrapped by fb.m_2 rather than thrown.
+                // wrapped by fb.ClosedOffer rather than thrown.
                 var failure: Throwable? = null
                 when (resumeLabel) {
                     0 -> {
                         result.getOrThrow()
-                        val channel = secondArg as fb.v_2
+                        val channel = secondArg as fb.BufferedChannel
                         val element = thirdArg
                         try {
                             // Cleared before suspending so the instance does not keep the lambda's
@@ -276,19 +279,19 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
-                val sent: Any? = if (failure != null) fb.m_2(failure) else Unit
-                return fb.o_2(sent)
+                val sent: Any? = if (failure != null) fb.ClosedOffer(failure) else Unit
+                return fb.SendResult(sent)
             }
 
             4 -> {
-                val sharedFlow = thirdArg as gb.h0_2
+                val sharedFlow = thirdArg as gb.SharedFlowImpl
                 val command = firstArg as SharingCommand
                 when (resumeLabel) {
                     0 -> {
                         result.getOrThrow()
                         when (command) {
                             SharingCommand.START -> {
-                                val upstream = secondArg as gb.g_2
+                                val upstream = secondArg as gb.CollectableFlow
                                 resumeLabel = 1
                                 if (upstream.z(sharedFlow, this) === suspendMarker) return suspendMarker
                             }
@@ -316,45 +319,47 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             5 -> {
-                val upstream = secondArg as gb.g_2
-                val sharedFlow = thirdArg as gb.h0_2
+                val upstream = secondArg as gb.CollectableFlow
+                val sharedFlow = thirdArg as gb.SharedFlowImpl
                 when (resumeLabel) {
                     0 -> {
                         result.getOrThrow()
-                        val started = firstArg as gb.p0_2?
-                        if (started === gb.l0_2.a) {
+                        val started = firstArg as gb.Started?
+                        if (started === gb.SharingStarted.Eagerly) {
                             resumeLabel = 1
                             if (upstream.z(sharedFlow, this) === suspendMarker) return suspendMarker
                             return Unit
                         }
-                        if (started !== gb.l0_2.b) {
+                        if (started !== gb.SharingStarted.Lazily) {
                             // Follow the sharing commands derived from the subscription count.
                             val subscriptionCount = sharedFlow.g()
-                            val commandBlock = gb.n0_2(started, null)
-                            val commands = hb.l_2(
+                            val commandBlock = gb.WhileSubscribedCommands(started, null)
+                            val commands = hb.TransformLatest(
                                 commandBlock,
                                 subscriptionCount,
                                 EmptyCoroutineContext,
                                 -2,
                                 BufferOverflow.SUSPEND,
                             )
-                            val distinctCommands = gb.i0_2.g(gb.i0_2.g(r7.f0_2(commands, gb.o0_2(2, null, 0))))
+                            val distinctCommands = gb.FlowOperators.distinctUntilChanged(
+                                gb.FlowOperators.distinctUntilChanged(r7.OperatorFlow(commands, gb.WhilePredicate(2, null, 0))),
+                            )
                             // A command handler built with a null completion. Its create supplies
                             // the real continuation and the command as firstArg.
                             val commandHandler = CameraTask(upstream, sharedFlow, null, 4)
                             resumeLabel = 4
-                            val latestCommand = gb.t_2(commandHandler, null)
-                            val collected = gb.i0_2.e(
-                                hb.l_2(latestCommand, distinctCommands, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND),
+                            val latestCommand = gb.MapLatestStep(commandHandler, null)
+                            val collected = gb.FlowOperators.buffer(
+                                hb.TransformLatest(latestCommand, distinctCommands, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND),
                                 0,
-                            ).z(hb.q_2.X, this)
+                            ).z(hb.NopCollector.X, this)
                             if (collected === suspendMarker) return suspendMarker
                             return Unit
                         }
                         val subscriptionCount = sharedFlow.g()
-                        val firstSubscriber = gb.y_2(2, null, 0)
+                        val firstSubscriber = gb.HasSubscriber(2, null, 0)
                         resumeLabel = 2
-                        if (gb.i0_2.i(subscriptionCount, firstSubscriber, this) === suspendMarker) return suspendMarker
+                        if (gb.FlowOperators.first(subscriptionCount, firstSubscriber, this) === suspendMarker) return suspendMarker
                     }
                     // Labels 1, 3 and 4 each follow a body's last suspending call, so resuming
                     // there only finishes.
@@ -377,8 +382,8 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         result.getOrThrow()
                         val scope = firstArg as CoroutineScope?
-                        val collector = secondArg as gb.h_2?
-                        val channelFlow = thirdArg as hb.e
+                        val collector = secondArg as gb.Emitter?
+                        val channelFlow = thirdArg as hb.ChannelFlow
                         val flowContext = channelFlow.X
                         val capacity = channelFlow.Y
                         // A capacity of -3 is replaced by -2 before the channel is created. Every
@@ -388,14 +393,14 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // ATOMIC start means the producer cannot be cancelled before it begins
                         // running, so collectBlock always gets to start.
                         val start = CoroutineStart.ATOMIC
-                        val collectBlock = a5.b_2(channelFlow, null, 3)
-                        val channel = s6.h1_2.a(produceCapacity, overflow, null, 4)
-                        val producerContext = db.c0_2.r(scope, flowContext)
-                        val producer = fb.u_2(producerContext, channel)
+                        val collectBlock = a5.LaunchedWork(channelFlow, null, 3)
+                        val channel = s6.ChannelFactory.a(produceCapacity, overflow, null, 4)
+                        val producerContext = db.Builders.newCoroutineContext(scope, flowContext)
+                        val producer = fb.ProducerCoroutine(producerContext, channel)
                         producer.g0(start, producer, collectBlock)
                         firstArg = null
                         resumeLabel = 1
-                        if (gb.i0_2.h(collector, producer, true, this) === suspendMarker) return suspendMarker
+                        if (gb.FlowOperators.emitAll(collector, producer, true, this) === suspendMarker) return suspendMarker
                     }
                     1 -> result.getOrThrow()
                     else -> {
@@ -407,7 +412,7 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
 
             7 -> {
                 val isFirstSet = thirdArg as Ref.BooleanRef
-                val presenceSource = secondArg as k2.e
+                val presenceSource = secondArg as k2.PresenceSource
                 when (resumeLabel) {
                     0 -> {
                         result.getOrThrow()
@@ -423,7 +428,7 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             Log.i("PipePresenceSrc", "Handling first camera set, triggering fresh query.")
                             val query = presenceSource.a()
                             resumeLabel = 1
-                            if (s6.ke.a(query, this) === suspendMarker) return suspendMarker
+                            if (s6.AwaitQuery.a(query, this) === suspendMarker) return suspendMarker
                             isFirstSet.element = false
                         }
                     }
@@ -439,29 +444,29 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             8 -> {
-                val dataStore = thirdArg as p1.c0_2
-                val collector: gb.h_2
-                val state: p1.v0_2
+                val dataStore = thirdArg as p1.DataStore
+                val collector: gb.Emitter
+                val state: p1.State
                 // Labels 0 and 1 read the initial state, 2 follows emitting its value, and 3
                 // follows collecting later updates. The collector and state are kept in fields
                 // across suspension.
                 if (resumeLabel == 2) {
-                    state = secondArg as p1.d_2
-                    collector = firstArg as gb.h_2
+                    state = secondArg as p1.Data
+                    collector = firstArg as gb.Emitter
                     result.getOrThrow()
                 } else {
                     val read: Any?
                     when (resumeLabel) {
                         0 -> {
                             result.getOrThrow()
-                            collector = firstArg as gb.h_2
+                            collector = firstArg as gb.Emitter
                             firstArg = collector
                             resumeLabel = 1
-                            read = db.c0_2.z(dataStore.Z.c(), p1.n_2(dataStore, null, 2), this)
+                            read = db.Builders.withContext(dataStore.Z.c(), p1.DataFlowStep(dataStore, null, 2), this)
                             if (read === suspendMarker) return suspendMarker
                         }
                         1 -> {
-                            collector = firstArg as gb.h_2
+                            collector = firstArg as gb.Emitter
                             read = result.getOrThrow()
                         }
                         3 -> {
@@ -472,47 +477,47 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                     }
-                    state = read as p1.v0_2
-                    // Only a p1.d_2 state emits a value. p1.o0_2 rethrows its stored throwable,
-                    // p1.w0_2 throws, and p1.m0_2 finishes without emitting or collecting updates.
-                    if (state is p1.d_2) {
+                    state = read as p1.State
+                    // Only a p1.Data state emits a value. p1.ReadException rethrows its stored throwable,
+                    // p1.UnInitialized throws, and p1.Final finishes without emitting or collecting updates.
+                    if (state is p1.Data) {
                         val value = state.b
                         firstArg = collector
                         secondArg = state
                         resumeLabel = 2
                         if (collector.f(value, this) === suspendMarker) return suspendMarker
                     } else {
-                        if (state is p1.w0_2) {
+                        if (state is p1.UnInitialized) {
                             throw IllegalStateException(
                                 "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
                             )
                         }
-                        if (state is p1.o0_2) {
+                        if (state is p1.ReadException) {
                             throw state.b
                         }
-                        if (state is p1.m0_2) {
+                        if (state is p1.Final) {
                             return Unit
                         }
                     }
                 }
                 // Keep emitting the values of later state changes.
-                val stateFlow = dataStore.i0.Y as gb.s0_2?
-                val updates = p1.n_2(dataStore, null, 0)
-                val withState = r7.f0_2(updates, stateFlow, 24, false)
-                val distinctStates = r7.f0_2(withState, gb.o0_2(2, null, 1), 27, false)
-                val stateMapper = aa.k_2(state, null, 4)
-                val mappedStates = r7.f0_2(distinctStates, stateMapper)
-                val dataFlow = l0.e(11, mappedStates)
-                val onCompletion = p1.o_2(dataStore, null)
-                val flow = r7.f0_2(dataFlow, onCompletion, 23, false)
+                val stateFlow = dataStore.i0.Y as StateFlow<Any?>?
+                val updates = p1.DataFlowStep(dataStore, null, 0)
+                val withState = r7.OperatorFlow(updates, stateFlow, 24, false)
+                val distinctStates = r7.OperatorFlow(withState, gb.WhilePredicate(2, null, 1), 27, false)
+                val stateMapper = aa.Step(state, null, 4)
+                val mappedStates = r7.OperatorFlow(distinctStates, stateMapper)
+                val dataFlow = l0.DataFlow(11, mappedStates)
+                val onCompletion = p1.CollectorLeft(dataStore, null)
+                val flow = r7.OperatorFlow(dataFlow, onCompletion, 23, false)
                 // The fields are cleared before the final collection so the instance no longer
                 // refers to the collector or the state.
                 firstArg = null
                 secondArg = null
                 resumeLabel = 3
-                // A gb.u0_2 collector aborts with its stored exception instead of being collected
+                // A gb.ClosedCollector collector aborts with its stored exception instead of being collected
                 // into.
-                if (collector is gb.u0_2) {
+                if (collector is gb.ClosedCollector) {
                     throw collector.X
                 }
                 if (flow.z(collector, this) === suspendMarker) return suspendMarker
@@ -520,14 +525,14 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             9 -> {
-                val dataStore = secondArg as p1.c0_2
+                val dataStore = secondArg as p1.DataStore
                 when (resumeLabel) {
                     0 -> {
                         result.getOrThrow()
                         val scope = firstArg as CoroutineScope
-                        val ack = db.o_2()
+                        val ack = db.DeferredValue()
                         val currentState = dataStore.i0.M()
-                        val update = p1.n0_2(
+                        val update = p1.Update(
                             thirdArg as Function2<Any?, Any?, Any?>?,
                             ack,
                             currentState,
@@ -535,19 +540,19 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         )
                         // Offer the update to the actor and wait for it to be handled.
                         val actor = dataStore.m0
-                        // An fb.m_2 result means the channel is closed. A null cause is replaced
-                        // by a "closed normally" error. An fb.n_2 result fails the check below.
-                        val offered = (actor.e0 as fb.h_2).g(update)
-                        if (offered is fb.m_2) {
+                        // An fb.ClosedOffer result means the channel is closed. A null cause is replaced
+                        // by a "closed normally" error. An fb.FailedOffer result fails the check below.
+                        val offered = (actor.e0 as fb.BufferedChannel).g(update)
+                        if (offered is fb.ClosedOffer) {
                             val cause = offered.a
-                            throw cause ?: b2.r_2("Channel was closed normally")
+                            throw cause ?: ClosedSendChannelException("Channel was closed normally")
                         }
-                        if (offered !is fb.n_2) {
+                        if (offered !is fb.FailedOffer) {
                             // Only the offer that moves the counter from 0 launches the consumer
                             // coroutine. Later offers only increment the counter and rely on the
                             // consumer that is already running.
-                            if (((actor.f0 as k2.w_2).Y as AtomicInteger).getAndIncrement() == 0) {
-                                db.c0_2.q(actor.Y as CoroutineScope?, null, a5.b_2(actor, null, 9), 3)
+                            if (((actor.f0 as k2.Holder).Y as AtomicInteger).getAndIncrement() == 0) {
+                                db.Builders.launch(actor.Y as CoroutineScope?, null, a5.LaunchedWork(actor, null, 9), 3)
                             }
                             resumeLabel = 1
                             // Suspends until the update's ack completes. Its value, or
@@ -567,10 +572,10 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (resumeLabel) {
                     0 -> {
                         result.getOrThrow()
-                        val deferred: db.f0_2 =
-                            q.a0_2.m(firstArg as q.a0_2?).g(secondArg as List<*>?, thirdArg as q.h1_2?)
+                        val deferred: db.LaunchedJob =
+                            q.CameraGraph.m(firstArg as q.CameraGraph?).g(secondArg as List<*>?, thirdArg as q.Trigger?)
                         resumeLabel = 1
-                        return (deferred as db.o_2).s(this)
+                        return (deferred as db.DeferredValue).s(this)
                     }
                     1 -> return result.getOrThrow()
                     else -> {
@@ -583,10 +588,10 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (resumeLabel) {
                     0 -> {
                         result.getOrThrow()
-                        val deferred: db.f0_2 =
-                            q.a0_2.m(firstArg as q.a0_2?).h(secondArg as q.a_2?, thirdArg as Map<*, *>?)
+                        val deferred: db.LaunchedJob =
+                            q.CameraGraph.m(firstArg as q.CameraGraph?).h(secondArg as q.Parameter?, thirdArg as Map<*, *>?)
                         resumeLabel = 1
-                        return (deferred as db.o_2).s(this)
+                        return (deferred as db.DeferredValue).s(this)
                     }
                     1 -> return result.getOrThrow()
                     else -> {
@@ -596,12 +601,12 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             12 -> {
-                val requestQueue: q.x0_2
-                val mutex: mb.b_2
+                val requestQueue: q.RequestQueue
+                val mutex: mb.MutexImpl
                 when (resumeLabel) {
                     0 -> {
                         result.getOrThrow()
-                        requestQueue = thirdArg as q.x0_2
+                        requestQueue = thirdArg as q.RequestQueue
                         mutex = requestQueue.c
                         // The mutex and queue are saved so the resume path after the lock is
                         // acquired can read them back.
@@ -611,8 +616,8 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (mutex.c(this) === suspendMarker) return suspendMarker
                     }
                     1 -> {
-                        requestQueue = secondArg as q.x0_2
-                        mutex = firstArg as mb.b_2
+                        requestQueue = secondArg as q.RequestQueue
+                        mutex = firstArg as mb.MutexImpl
                         result.getOrThrow()
                     }
                     else -> {
@@ -635,7 +640,7 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (resumeLabel) {
                     0 -> {
                         result.getOrThrow()
-                        val backend = thirdArg as u.x_2
+                        val backend = thirdArg as u.CameraBackend
                         // Only the read of backend.g happens under backend.f. The closure waits
                         // below run after the lock is released.
                         val activeCameras = synchronized(backend.f) {
@@ -644,7 +649,7 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         cameras = activeCameras.iterator()
                     }
                     1 -> {
-                        val awaitedCamera = secondArg as u.g0_2?
+                        val awaitedCamera = secondArg as u.ActiveCamera?
                         cameras = firstArg as Iterator<*>
                         val closed = result.getOrThrow() as Boolean
                         if (!closed) {
@@ -660,7 +665,7 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 while (cameras.hasNext()) {
-                    val camera = cameras.next() as u.g0_2
+                    val camera = cameras.next() as u.ActiveCamera
                     Log.d("CXCP", "Camera2Backend#shutdownAsync: Awaiting closure from $camera")
                     // The iterator and current camera are saved so that iteration resumes with the
                     // next camera after the await.
@@ -676,13 +681,13 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 Log.d("CXCP", "Camera2Backend#shutdownAsync: Closing all cameras (if any)")
-                val cameraManager = (thirdArg as u.x_2).d
+                val cameraManager = (thirdArg as u.CameraBackend).d
                 cameraManager.a.a.h.R(Unit)
-                val closeAllRequest = u.b3_2()
+                val closeAllRequest = u.CloseAllRequest()
                 val closeAllDone = closeAllRequest.a
                 // If the close-all request is rejected, its completion is signalled here so the
                 // await below still returns.
-                if ((cameraManager.e.e as fb.h_2).g(closeAllRequest) is fb.n_2) {
+                if ((cameraManager.e.e as fb.BufferedChannel).g(closeAllRequest) is fb.FailedOffer) {
                     Log.e("CXCP", "Camera close all request failed!")
                     closeAllDone.R(Unit)
                 }
@@ -697,8 +702,8 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (resumeLabel) {
                     0 -> {
                         result.getOrThrow()
-                        val events: hb.e = (firstArg as t8.a0_2).f0 as gb.c_2
-                        val collector = gb.s_2(3, secondArg as String?, thirdArg as u.a0_2?)
+                        val events: hb.ChannelFlow = (firstArg as t8.CameraEventSource).f0 as gb.CallbackFlow
+                        val collector = gb.CameraEventCollector(3, secondArg as String?, thirdArg as u.EventReceiver?)
                         resumeLabel = 1
                         if (events.z(collector, this) === suspendMarker) return suspendMarker
                     }
@@ -711,14 +716,14 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             15 -> {
-                val callback = thirdArg as u.h_2?
+                val callback = thirdArg as u.OpenCallback?
                 val cameraId = secondArg as String?
                 lateinit var error: Exception
                 when (resumeLabel) {
                     0 -> {
                         result.getOrThrow()
                         try {
-                            val opener = (firstArg as u.r1_2).a
+                            val opener = (firstArg as u.DeviceManager).a
                             resumeLabel = 1
                             opener.H(cameraId, callback)
                             // On success this body returns null. An exception from H or from the
@@ -738,19 +743,19 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
-                Log.w("CXCP", "Failed to open " + t.o_2.b(cameraId), error)
-                val errorCode = s6.dd.a(error)
+                Log.w("CXCP", "Failed to open " + t.CameraIds.b(cameraId), error)
+                val errorCode = s6.OpenErrorCode.a(error)
                 // Error code 0 sends no callback. Any other code requires callback to be non-null,
                 // or the !! throws.
                 if (errorCode != 0) {
-                    callback!!.b(null, u.g_2(u.d2_2.CAMERA2_EXCEPTION, t.i_2(errorCode), error, 2))
+                    callback!!.b(null, u.CameraError(u.ErrorSource.CAMERA2_EXCEPTION, t.ErrorCode(errorCode), error, 2))
                 }
-                s6.dd.a(error)
+                s6.OpenErrorCode.a(error)
                 return null
             }
 
             else -> {
-                val queue = thirdArg as c8.x_2
+                val queue = thirdArg as c8.ProcessingQueue
                 val pending = queue.f_3 as ArrayDeque<Any?>
                 val scope: CoroutineScope
                 val currentJob: Ref.ObjectRef<Any?>
@@ -776,7 +781,7 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 fun startNextItem(): Boolean {
                     if (!pending.isEmpty() && currentJob.element == null) {
                         val item = pending.first()
-                        val job = db.c0_2.d(scope, null, null, a5.b_2(queue, item, null, 17), 3)
+                        val job = db.Builders.launch(scope, null, null, a5.LaunchedWork(queue, item, null, 17), 3)
                         if (job.isCancelled()) {
                             Log.i("CXCP", "Unable to process $item due to Job cancellation")
                             return false
@@ -798,7 +803,7 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             result.getOrThrow()
                         } catch (e: CancellationException) {
                             // Cancellation of the scope ends processing quietly, leaving failure
-                            // null. Any other throwable is recorded, passed to c8.x_2.g and then
+                            // null. Any other throwable is recorded, passed to c8.ProcessingQueue.g and then
                             // rethrown.
                             Log.d("CXCP", "PruningProcessingQueue: Scope cancelled")
                             break@processing
@@ -811,21 +816,21 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     // Each pass waits for whichever comes first: a new element from queue.e or
                     // completion of the current job.
-                    while (db.c0_2.o(scope)) {
+                    while (db.Builders.isActive(scope)) {
                         val selected: Any?
                         try {
-                            val select = lb.c_2(context)
-                            select.f((queue.e as fb.h_2).o(), aa.k_2(queue, null, 14))
-                            val job = currentJob.element as db.f0_2?
+                            val select = lb.Select(context)
+                            select.f((queue.e as fb.BufferedChannel).o(), aa.Step(queue, null, 14))
+                            val job = currentJob.element as db.LaunchedJob?
                             if (job != null) {
-                                select.f(job.j(), l.f0_2(currentJob, null, 4))
+                                select.f(job.j(), l.JobFinished(currentJob, null, 4))
                             }
                             // The scope and the job holder must be saved before suspending,
                             // because the resume path reads them back from these fields.
                             firstArg = scope
                             secondArg = currentJob
                             resumeLabel = 1
-                            selected = if (lb.c_2.g0.get(select) is lb.a_2) select.c(this) else select.d(this)
+                            selected = if (lb.Select.g0.get(select) is lb.Selected) select.c(this) else select.d(this)
                         } catch (e: CancellationException) {
                             Log.d("CXCP", "PruningProcessingQueue: Scope cancelled")
                             break@processing
@@ -838,7 +843,7 @@ internal class CameraTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         if (!startNextItem()) break@processing
                     }
                 } while (false)
-                c8.x_2.g(queue, failure)
+                c8.ProcessingQueue.g(queue, failure)
                 if (failure != null) {
                     throw failure
                 }

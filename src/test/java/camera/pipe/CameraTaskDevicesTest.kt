@@ -31,7 +31,7 @@ class CameraTaskDevicesTest {
     @Test
     fun shareReportsChosenAppOrAnswersFailureOnce() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
-        val share = f.p0_2(Dispatchers.Unconfined, context)
+        val share = f.Share(Dispatchers.Unconfined, context)
         val calls = ArrayList<String>()
         val result = object : MethodResult {
             override fun success(result: Any?) { calls.add("success $result") }
@@ -40,7 +40,7 @@ class CameraTaskDevicesTest {
         }
         val listener = SharePlusResultListener()
         listener.pendingResult = result
-        val call = d9.a_2(r7.f0_2(listener), result)
+        val call = d9.ShareCall(r7.OperatorFlow(listener), result)
         body(CameraTask(share, call, mapOf("text" to "hi"), null, 1), null)
         val chooser = share.a.single()!!
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -66,7 +66,7 @@ class CameraTaskDevicesTest {
 
     @Test
     fun presenceSetsFollowMonitoring() = runBlocking {
-        val source = k2.e()
+        val source = k2.PresenceSource()
         val first = Ref.BooleanRef().apply { element = true }
         val handler = CameraTask(source, first, null, 7)
         body(handler, listOf("0"))
@@ -80,9 +80,9 @@ class CameraTaskDevicesTest {
 
     @Test
     fun graphCallsAnswerTheirDeferred() = runBlocking {
-        val graph = q.a0_2()
-        val trigger = q.h1_2()
-        val parameter = q.a_2()
+        val graph = q.CameraGraph()
+        val trigger = q.Trigger()
+        val parameter = q.Parameter()
         val submitted = async { body(CameraTask(graph, null, listOf("request"), trigger, 10), null) }
         val parameters = async { body(CameraTask(graph, null, parameter, mapOf("k" to 1), 11), null) }
         while (graph.a.size < 2) yield()
@@ -95,10 +95,10 @@ class CameraTaskDevicesTest {
 
     @Test
     fun drainingReleasesMutexEvenWhenItThrows() = runBlocking {
-        val requests = q.x0_2(ArrayDeque<Any?>(listOf(1, 2)))
+        val requests = q.RequestQueue(ArrayDeque<Any?>(listOf(1, 2)))
         body(CameraTask(requests, null, 12), null)
         assertTrue(requests.e.isEmpty())
-        val broken = q.x0_2(object : ArrayDeque<Any?>(listOf(1)) {
+        val broken = q.RequestQueue(object : ArrayDeque<Any?>(listOf(1)) {
             override fun poll(): Any? = throw IllegalStateException("broken")
         })
         assertTrue(runCatching { body(CameraTask(broken, null, 12), null) }.isFailure)
@@ -107,29 +107,29 @@ class CameraTaskDevicesTest {
 
     @Test
     fun shutdownAwaitsCamerasThenCloseAll(): Unit = runBlocking {
-        val backend = u.x_2()
-        val cameras = listOf(u.g0_2(), u.g0_2())
+        val backend = u.CameraBackend()
+        val cameras = listOf(u.ActiveCamera(), u.ActiveCamera())
         backend.g.addAll(cameras)
         val shutdown = async { body(CameraTask(backend, null, 13), null) }
         yield()
         cameras[0].a.R(true)
         yield()
         cameras[1].a.R(false)
-        val closeAll = backend.d.e.e.c.receive() as u.b3_2
+        val closeAll = backend.d.e.e.c.receive() as u.CloseAllRequest
         assertTrue(backend.d.a.a.h.b.isCompleted)
         assertFalse(shutdown.isCompleted)
         closeAll.a.R(Unit)
         shutdown.await()
         // A refused close-all request is completed by the shutdown itself.
-        val idle = u.x_2()
+        val idle = u.CameraBackend()
         idle.d.e.e.c.close()
         assertTrue(async(start = CoroutineStart.UNDISPATCHED) { body(CameraTask(idle, null, 13), null) }.isCompleted)
     }
 
     @Test
     fun openErrorsWithCodeReachCallback() = runBlocking {
-        val devices = u.r1_2()
-        val callback = u.h_2()
+        val devices = u.DeviceManager()
+        val callback = u.OpenCallback()
         assertNull(body(CameraTask(devices, "0", callback, null, 15), null))
         devices.a.c = CameraAccessException(CameraAccessException.CAMERA_IN_USE)
         assertNull(body(CameraTask(devices, "1", callback, null, 15), null))
@@ -143,7 +143,7 @@ class CameraTaskDevicesTest {
     fun queueRunsItemsInOrderAndHandsOnFailure() = runBlocking {
         val done = ArrayList<Any?>()
         val failures = ArrayList<Throwable>()
-        val queue = c8.x_2({ done.add(it) }, { failures.add(it) })
+        val queue = c8.ProcessingQueue({ done.add(it) }, { failures.add(it) })
         val loop = launch { body(CameraTask(queue, null, 16), this) }
         queue.e.c.send(1)
         queue.e.c.send(2)
@@ -152,7 +152,7 @@ class CameraTaskDevicesTest {
         loop.join()
         assertEquals(listOf(1, 2), done)
         assertTrue(failures.isEmpty())
-        val broken = c8.x_2({}, { failures.add(it) })
+        val broken = c8.ProcessingQueue({}, { failures.add(it) })
         broken.e.c.close(IllegalStateException("broken"))
         val thrown = runCatching { coroutineScope { body(CameraTask(broken, null, 16), this) } }.exceptionOrNull()
         assertEquals("broken", thrown?.message)

@@ -26,8 +26,8 @@ internal suspend fun body(task: CameraTask, arg: Any?): Any? = (task as suspend 
 class CameraTaskFlowsTest {
     @Test
     fun layoutsFlowWhileCollected() = runBlocking {
-        val backend = d5.a_2()
-        val layouts = gb.c_2(CameraTask(c5.b_2(backend), null, null, 0) as suspend (fb.u_2) -> Unit)
+        val backend = d5.WindowBackend()
+        val layouts = gb.CallbackFlow(CameraTask(c5.LayoutTracker(backend), null, null, 0) as suspend (fb.ProducerCoroutine) -> Unit)
         val got = async { layouts.take(2).toList() }
         while (backend.a.isEmpty()) yield()
         backend.c("wide")
@@ -38,18 +38,18 @@ class CameraTaskFlowsTest {
 
     @Test
     fun sendAnswersChannelResult() = runBlocking {
-        val channel = fb.h_2(Channel(1))
-        assertEquals(Unit, (body(CameraTask(channel, 7, null, 3), null) as fb.o_2).a)
+        val channel = fb.BufferedChannel(Channel(1))
+        assertEquals(Unit, (body(CameraTask(channel, 7, null, 3), null) as fb.SendResult).a)
         assertEquals(7, channel.c.receive())
         channel.c.close(IllegalStateException("gone"))
-        val closed = (body(CameraTask(channel, 8, null, 3), null) as fb.o_2).a as fb.m_2
+        val closed = (body(CameraTask(channel, 8, null, 3), null) as fb.SendResult).a as fb.ClosedOffer
         assertEquals("gone", closed.a?.message)
     }
 
     @Test
     fun commandsDriveUpstreamAndReplayCache() = runBlocking {
-        val shared = gb.h0_2(MutableSharedFlow(replay = 2))
-        val handler = CameraTask(gb.toG(flowOf(1, 2)), shared, null, 4)
+        val shared = gb.SharedFlowImpl(MutableSharedFlow(replay = 2))
+        val handler = CameraTask(gb.toCollectableFlow(flowOf(1, 2)), shared, null, 4)
         body(handler, SharingCommand.START)
         body(handler, SharingCommand.STOP)
         assertEquals(listOf(1, 2), shared.replayCache)
@@ -59,8 +59,8 @@ class CameraTaskFlowsTest {
 
     @Test
     fun startedDecidesWhenUpstreamRuns() = runBlocking {
-        for (started in listOf(gb.l0_2.a, gb.l0_2.b, gb.p0_2())) {
-            val shared = gb.h0_2(MutableSharedFlow(replay = 1))
+        for (started in listOf(gb.SharingStarted.Eagerly, gb.SharingStarted.Lazily, gb.Started())) {
+            val shared = gb.SharedFlowImpl(MutableSharedFlow(replay = 1))
             var runs = 0
             var stops = 0
             val upstream = flow {
@@ -71,29 +71,29 @@ class CameraTaskFlowsTest {
                     stops++
                 }
             }
-            val sharing = launch { body(CameraTask(started, gb.toG(upstream), shared, null, 5), null) }
+            val sharing = launch { body(CameraTask(started, gb.toCollectableFlow(upstream), shared, null, 5), null) }
             repeat(3) { yield() }
-            assertEquals(if (started === gb.l0_2.a) 1 else 0, runs)
+            assertEquals(if (started === gb.SharingStarted.Eagerly) 1 else 0, runs)
             assertEquals(1, shared.first())
             repeat(5) { yield() }
             // Only sharing while subscribed stops once the subscriber is gone.
-            assertEquals(if (started === gb.l0_2.a || started === gb.l0_2.b) 0 else 1, stops)
+            assertEquals(if (started === gb.SharingStarted.Eagerly || started === gb.SharingStarted.Lazily) 0 else 1, stops)
             sharing.cancel()
         }
     }
 
     @Test
     fun channelFlowDeliversAllValues() = runBlocking {
-        val values = gb.c_2({ producer -> producer.send(1); producer.send(2) }, capacity = -3)
+        val values = gb.CallbackFlow({ producer -> producer.send(1); producer.send(2) }, capacity = -3)
         assertEquals(listOf(1, 2), values.toList())
     }
 
     @Test
     fun cameraEventsCollectedForItsId() = runBlocking {
-        val camera = t8.a0_2()
+        val camera = t8.CameraEventSource()
         camera.a.send("OPENED")
         camera.a.close()
-        val receiver = u.a0_2()
+        val receiver = u.EventReceiver()
         body(CameraTask(camera, "0", receiver, null, 14), null)
         assertEquals(listOf("0" to "OPENED"), receiver.a)
     }

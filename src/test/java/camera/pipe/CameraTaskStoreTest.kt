@@ -15,20 +15,20 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CameraTaskStoreTest {
-    private fun update(store: p1.c0_2, transform: suspend (Any?) -> Any?) =
+    private fun update(store: p1.DataStore, transform: suspend (Any?) -> Any?) =
         @Suppress("UNCHECKED_CAST") CameraTask(store, transform as Function2<Any?, Any?, Any?>, null)
 
     @Test
     fun editStoresLongUnderKey() = runBlocking {
-        val store = p1.c0_2(emptyMap<Any?, Any?>(), this)
-        val answer = body(CameraTask(e8.c_2(store), t1.d_2("count"), 5L, null, 2), null)
+        val store = p1.DataStore(emptyMap<Any?, Any?>(), this)
+        val answer = body(CameraTask(e8.Preferences(store), t1.PreferenceKey("count"), 5L, null, 2), null)
         assertEquals(mapOf("count" to 5L), answer)
-        assertEquals(answer, (store.i0.M() as p1.d_2).b)
+        assertEquals(answer, (store.i0.M() as p1.Data).b)
     }
 
     @Test
     fun actorAnswersEachUpdateOrRefusesWhenClosed() = runBlocking {
-        val store = p1.c0_2(1, this)
+        val store = p1.DataStore(1, this)
         val answers = List(2) { async { body(update(store) { (it as Int) + 1 }, this@runBlocking) } }.awaitAll()
         assertEquals(listOf(2, 3), answers)
         assertEquals(0, (store.m0.f0.Y as AtomicInteger).get())
@@ -39,9 +39,9 @@ class CameraTaskStoreTest {
 
     @Test
     fun dataFlowEmitsCurrentThenDistinctData() = runBlocking {
-        val store = p1.c0_2("a", this)
+        val store = p1.DataStore("a", this)
         val got = ArrayList<Any?>()
-        val collector = object : gb.h_2 {
+        val collector = object : gb.Emitter {
             override suspend fun emit(value: Any?) {
                 got.add(value)
             }
@@ -55,9 +55,9 @@ class CameraTaskStoreTest {
         withTimeout(5000) { while (got.size < 2) yield() }
         collecting.cancel()
         assertEquals(listOf("a", "b"), got)
-        store.i0.Y.value = p1.o0_2(IOException("disk"))
+        store.i0.Y.value = p1.ReadException(IOException("disk"))
         assertEquals("disk", runCatching { body(CameraTask(store, null, 8), collector) }.exceptionOrNull()?.message)
-        store.i0.Y.value = p1.m0_2()
+        store.i0.Y.value = p1.Final()
         body(CameraTask(store, null, 8), collector)
         assertEquals(2, got.size)
     }
