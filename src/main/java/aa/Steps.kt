@@ -17,7 +17,7 @@ class Step(@JvmField val a: Any?, @JvmField val c: Any?, k: Continuation<*>?, @J
         // The share's chooser intent for its arguments. The chooser tells SharePlusPendingIntent
         // the app the user chose; a new share has none chosen yet.
         1 -> {
-            SharePlusPendingIntent.a = ""
+            SharePlusPendingIntent.result = ""
             val context = (a as Share).context
             Intent.createChooser(
                 Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, (c as Map<*, *>)["text"] as String?),

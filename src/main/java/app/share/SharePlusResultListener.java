@@ -19,7 +19,7 @@ public final class SharePlusResultListener implements ActivityResultListener {
         // Only this request code is consumed. Other codes return false so other listeners can
         // handle them.
         if (requestCode == 22643) {
-            String result = SharePlusPendingIntent.a;
+            String result = SharePlusPendingIntent.result;
             // compareAndSet lets at most one path answer pendingResult, whether this one or the
             // share-failure path.
             if (resultSent.compareAndSet(false, true) && pendingResult != null) {

@@ -11,7 +11,7 @@ import app.share.ApiCompat;
 
 public final class SharePlusPendingIntent extends BroadcastReceiver {
     // The chosen app's component name; empty until a chooser has reported one.
-    public static String a = "";
+    public static String result = "";
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -19,7 +19,7 @@ public final class SharePlusPendingIntent extends BroadcastReceiver {
                 ? ApiCompat.getChosenComponent(intent)
                 : intent.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT);
         if (chosen != null) {
-            a = ((ComponentName) chosen).flattenToString();
+            result = ((ComponentName) chosen).flattenToString();
         }
     }
 }
