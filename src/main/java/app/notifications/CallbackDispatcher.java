@@ -374,7 +374,6 @@ public final class CallbackDispatcher implements futures.CompleterAttacher, Surf
     @Override
     public final void onMethodCall(channel.MethodCall methodCall, messaging.MethodResult result) {
         MainActivity mainActivity = (MainActivity) this.target;
-        int counter = MainActivity.counter;
         methodCall.getClass();
         String str = methodCall.method;
         str.getClass();
@@ -384,7 +383,7 @@ public final class CallbackDispatcher implements futures.CompleterAttacher, Surf
                 // call gets null.
                 String pendingDeepLink = mainActivity.pendingDeepLink;
                 mainActivity.pendingDeepLink = null;
-                ((messaging.MethodResult) result).success(pendingDeepLink);
+                result.success(pendingDeepLink);
                 return;
             }
             case "dispararLocalDeTeste": {
@@ -414,7 +413,7 @@ public final class CallbackDispatcher implements futures.CompleterAttacher, Surf
                         // Channels are ensured before posting so the chosen channel id is
                         // registered.
                         NotificationChannels.ensureChannels(mainActivity);
-                        collections.EntryList entryList = (collections.EntryList) ChannelType.getEntries();
+                        collections.EntryList entryList = ChannelType.getEntries();
                         collections.EntryIterator iterator = new collections.EntryIterator(entryList);
                         ChannelType channelType = null;
                         while (iterator.hasNext()) {
@@ -428,13 +427,13 @@ public final class CallbackDispatcher implements futures.CompleterAttacher, Surf
                         if (channelType == null) {
                             channelType = ChannelType.OUTROS;
                         }
-                        Intent intent = new Intent(mainActivity, (Class<?>) MainActivity.class);
-                        intent.setFlags(335544320);
+                        Intent intent = new Intent(mainActivity, MainActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         // The extra is added only for a non-blank deep link.
                         if (deepLink != null && !text.Strings.isBlank(deepLink)) {
                             intent.putExtra("wea_deep_link", deepLink);
                         }
-                        PendingIntent activity = PendingIntent.getActivity(mainActivity, notificationId, intent, 201326592);
+                        PendingIntent activity = PendingIntent.getActivity(mainActivity, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         Notification build = compat.NotificationBuilders.create(mainActivity, channelType.getId()).setSmallIcon(R.drawable.ic_notificacao).setColor(-15333661).setContentTitle(title).setContentText(body).setStyle(new Notification.BigTextStyle().bigText(body)).setAutoCancel(true).setContentIntent(activity).build();
                         build.getClass();
                         notificationManager.notify(notificationId, build);
@@ -445,12 +444,11 @@ public final class CallbackDispatcher implements futures.CompleterAttacher, Surf
                 } else {
                     posted = false;
                 }
-                ((messaging.MethodResult) result).success(posted);
+                result.success(posted);
                 return;
             }
             case "garantirCanais": {
-                List list = NotificationChannels.ensureChannels(mainActivity);
-                ((messaging.MethodResult) result).success(list);
+                result.success(NotificationChannels.ensureChannels(mainActivity));
                 return;
             }
             // Returns an empty list below API 26 or with no manager. Channel types not registered
@@ -463,9 +461,8 @@ public final class CallbackDispatcher implements futures.CompleterAttacher, Surf
                     Object systemService2 = mainActivity.getSystemService("notification");
                     NotificationManager notificationManager = systemService2 instanceof NotificationManager ? (NotificationManager) systemService2 : null;
                     if (notificationManager != null) {
-                        collections.EntryList entries = ChannelType.getEntries();
                         ArrayList arrayList = new ArrayList<>();
-                        collections.EntryList entryList = (collections.EntryList) entries;
+                        collections.EntryList entryList = ChannelType.getEntries();
                         collections.EntryIterator iterator = new collections.EntryIterator(entryList);
                         while (iterator.hasNext()) {
                             NotificationChannel notificationChannel = notificationManager.getNotificationChannel(((ChannelType) iterator.next()).getId());
@@ -473,17 +470,12 @@ public final class CallbackDispatcher implements futures.CompleterAttacher, Surf
                             if (notificationChannel == null) {
                                 map = null;
                             } else {
-                                String id = notificationChannel.getId();
-                                tuples.Pair pair = new tuples.Pair("id", id);
+                                tuples.Pair pair = new tuples.Pair("id", notificationChannel.getId());
                                 CharSequence name = notificationChannel.getName();
-                                String charSequence = name != null ? name.toString() : null;
-                                tuples.Pair pair2 = new tuples.Pair("titulo", charSequence);
-                                Integer valueOf = Integer.valueOf(notificationChannel.getImportance());
-                                tuples.Pair pair3 = new tuples.Pair("importancia", valueOf);
-                                boolean z = notificationChannel.getSound() != null;
-                                tuples.Pair pair4 = new tuples.Pair("comSom", Boolean.valueOf(z));
-                                boolean shouldVibrate = notificationChannel.shouldVibrate();
-                                tuples.Pair pair5 = new tuples.Pair("vibra", Boolean.valueOf(shouldVibrate));
+                                tuples.Pair pair2 = new tuples.Pair("titulo", name != null ? name.toString() : null);
+                                tuples.Pair pair3 = new tuples.Pair("importancia", notificationChannel.getImportance());
+                                tuples.Pair pair4 = new tuples.Pair("comSom", notificationChannel.getSound() != null);
+                                tuples.Pair pair5 = new tuples.Pair("vibra", notificationChannel.shouldVibrate());
                                 long[] vibrationPattern = notificationChannel.getVibrationPattern();
                                 Object vibration;
                                 // vibracao is null when there is no pattern. Otherwise it is a
@@ -517,7 +509,7 @@ public final class CallbackDispatcher implements futures.CompleterAttacher, Surf
                         channels = arrayList;
                     }
                 }
-                ((messaging.MethodResult) result).success(channels);
+                result.success(channels);
                 return;
             }
             case "pedirPermissao": {
@@ -525,34 +517,33 @@ public final class CallbackDispatcher implements futures.CompleterAttacher, Surf
                 // report "concedida" without asking.
                 if (Build.VERSION.SDK_INT < 33) {
                     mainActivity.getClass();
-                    ((messaging.MethodResult) result).success("concedida");
+                    result.success("concedida");
                     return;
                 }
                 String permissionStatus = mainActivity.getPermissionStatus();
                 // A decided status is returned as is. While a request is already pending, a second
                 // call gets "naoDecidida" at once instead of asking again.
                 if (!permissionStatus.equals("naoDecidida")) {
-                    ((messaging.MethodResult) result).success(permissionStatus);
+                    result.success(permissionStatus);
                     return;
                 } else if (mainActivity.pendingPermissionResult != null) {
-                    ((messaging.MethodResult) result).success("naoDecidida");
+                    result.success("naoDecidida");
                     return;
                 } else {
                     // Only one result is held at a time. The "asked" flag is saved before the
                     // system prompt is requested.
-                    mainActivity.pendingPermissionResult = (messaging.MethodResult) result;
+                    mainActivity.pendingPermissionResult = result;
                     mainActivity.getSharedPreferences("wea_notificacoes", 0).edit().putBoolean("permissao_ja_perguntada", true).apply();
                     mainActivity.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 4801);
                     return;
                 }
             }
             case "situacaoDaPermissao": {
-                String permissionStatus2 = mainActivity.getPermissionStatus();
-                ((messaging.MethodResult) result).success(permissionStatus2);
+                result.success(mainActivity.getPermissionStatus());
                 return;
             }
             default:
-                ((messaging.MethodResult) result).notImplemented();
+                result.notImplemented();
                 return;
         }
     }

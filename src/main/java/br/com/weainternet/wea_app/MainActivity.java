@@ -15,7 +15,6 @@ import messaging.MethodResult;
 // The app's start: serves the notification calls of the Flutter side on its method channel.
 public final class MainActivity extends FlutterActivity {
     public static final String CHANNEL = "br.com.weainternet.wea_app/notificacoes";
-    public static int counter;
     public String pendingDeepLink;
     public MethodResult pendingPermissionResult;
 
