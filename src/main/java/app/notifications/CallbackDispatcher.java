@@ -304,15 +304,14 @@ public final class CallbackDispatcher implements futures.CompleterAttacher, Surf
                                 tasks.Task process = barcodeScanner.process(inputImage);
                                 scanner.SuccessHandler successHandler = new scanner.SuccessHandler(barcodeAnalyzer, image, inputImage, atomicBoolean, holder);
                                 CallbackDispatcher successDispatcher = new CallbackDispatcher(12, successHandler);
-                                tasks.Task taskImpl = (tasks.Task) process;
-                                taskImpl.getClass();
+                                process.getClass();
                                 // Success, failure and completion listeners all run on the main
                                 // executor. They get the same flag and holder as the error paths
                                 // here.
                                 executors.HandlerExecutor executor = tasks.TaskExecutors.MAIN;
-                                taskImpl.addOnSuccessListener(executor, successDispatcher);
-                                taskImpl.addOnFailureListener(executor, new trackselection.FailureHandler(barcodeAnalyzer, atomicBoolean, holder, image));
-                                taskImpl.addOnCompleteListener(executor, new trackselection.CompletionHandler(atomicBoolean, holder, image, 1));
+                                process.addOnSuccessListener(executor, successDispatcher);
+                                process.addOnFailureListener(executor, new trackselection.FailureHandler(barcodeAnalyzer, atomicBoolean, holder, image));
+                                process.addOnCompleteListener(executor, new trackselection.CompletionHandler(atomicBoolean, holder, image, 1));
                             } catch (Exception e11) {
                                 scanner.BarcodeAnalyzer.closeImage(atomicBoolean, holder, image);
                                 String localizedMessage2 = e11.getLocalizedMessage();
@@ -573,12 +572,11 @@ public final class CallbackDispatcher implements futures.CompleterAttacher, Surf
         try {
             scanner.BarcodeAnalyzer barcodeAnalyzer = zoomHandler.analyzer;
             barcodeAnalyzer.getClass();
-            double ratio = zoomRatio;
             binding.BoundCamera boundCamera = barcodeAnalyzer.camera;
             if (boundCamera != null) {
                 cameracore.CameraControls cameraControls = boundCamera.getCameraControl();
                 if (cameraControls != null) {
-                    ((cameracore.CameraControlsImpl) cameraControls).setZoomRatio((float) ratio);
+                    ((cameracore.CameraControlsImpl) cameraControls).setZoomRatio(zoomRatio);
                 }
                 return true;
             }
